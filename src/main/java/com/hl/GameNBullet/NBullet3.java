@@ -1,0 +1,94 @@
+package com.hl.GameNBullet;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.hl.Util.TOOL;
+
+/**
+ * 
+ * @ClassName: NBullet3
+ */
+public class NBullet3 extends BasicNBullet {
+
+	/**
+	 * Note:赋值逻辑
+	 */
+	public NBullet3(int _id, int _x, int _y, int _w, int _h, int _speed,
+			int _direction, int _actVal, float _angle, int _other) {
+
+		super(_id, _x, _y, _w, _h, _speed, _direction, _actVal, _angle, _other);
+
+		isHurt = true;
+
+		/** 以下为设置帧控制信息 */
+		fm = new int[4][];
+
+		// 帧一
+		fm[0] = new int[] { 2, 0, 40, 33, -20, -17, };
+		// 帧二
+		fm[1] = new int[] { 2, 45, 45, 34, -23, -17 };
+		// 帧三
+		fm[2] = new int[] { 2, 88, 43, 33, -22, -17 };
+		// 帧四
+		fm[3] = new int[] { 0, 130, 44, 33, -22, -17 };
+
+		// 按照这里的帧序列（数组）进行帧播放
+		fs = new int[4];
+		// fs plays the four fm rows once each in order 0 to 3. Any entry written here must stay
+		// below fm.length.
+		fs[0] = 0;
+		fs[1] = 1;
+		fs[2] = 2;
+		fs[3] = 3;
+
+		// 初始化帧编号
+		fi = 0;
+
+		// 设置移动
+		vx = speed;
+	}
+
+	@Override
+	public void render(Canvas g, Bitmap im, Paint paint) {
+		// Direction 0 moves left and draws unmirrored. Other values move right and draw mirrored
+		// with the x offset negated.
+		if (direction == 0) {
+			TOOL.paintImage(g, im, getScreenX()
+					+ fm[fs[fi]][4], getScreenY()
+					+ fm[fs[fi]][5],
+					fm[fs[fi]][0],
+					fm[fs[fi]][1],
+					fm[fs[fi]][2],
+					fm[fs[fi]][3], paint);
+		} else {
+			TOOL.drawBitmapScaleCut(g, im, getScreenX()
+					- fm[fs[fi]][4], getScreenY()
+					+ fm[fs[fi]][5],
+					fm[fs[fi]][0],
+					fm[fs[fi]][1],
+					fm[fs[fi]][2],
+					fm[fs[fi]][3], -1, 1, paint);
+		}
+	}
+
+	@Override
+	public void update() {
+		play();
+		if (direction == 0) {
+			x -= vx;
+			// The check uses the position after this tick's move, so a bullet stepping past the
+			// edge is flagged right away.
+			if (!leftEnable())
+				// 子弹移动到边界时销毁
+				destroy = true;
+		} else {
+			x += vx;
+			if (!rightEnable())
+				// 子弹移动到边界时销毁
+				destroy = true;
+		}
+		release();
+	}
+}

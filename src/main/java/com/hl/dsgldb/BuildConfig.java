@@ -1,0 +1,5 @@
+package com.hl.dsgldb;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,498 @@
+package com.hl.dsgldb;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.hl.Face.FaceManager;
+import com.hl.Tooltip.FaceTwosBox;
+import com.hl.Tooltip.FaceTwosBuild;
+import com.hl.Tooltip.FaceTwosEffect;
+import com.hl.Tooltip.FaceTwosLuck;
+import com.hl.Tooltip.FaceTwosLvInfo;
+import com.hl.Tooltip.FaceTwosModel;
+import com.hl.Tooltip.FaceTwosSignin;
+import com.hl.Tooltip.FaceTwosStory;
+import com.hl.Tooltip.FaceTwosTips;
+import com.hl.Tooltip.FaceTwosVip;
+import com.hl.Tooltip.FaceTwosWindow;
+import com.hl.Util.KEY;
+import com.hl.Util.MediaUtil;
+import com.hl.Util.SoundUtil;
+import com.hl.commdata.Data;
+import com.hl.commdata.GameData;
+import com.hl.commdata.Global;
+
+public class MID extends Activity {
+
+	public static MID mid;
+	public static MC mc;
+	public int id;
+	
+	public MID(){
+		mid=this;
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);// 去掉标题栏
+		// 设置全屏
+		Window myWindow = this.getWindow();
+		myWindow.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		
+		//强制为横屏
+		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE );
+		//声明屏幕的类，用于获取的屏幕的高，宽
+		DisplayMetrics dm = new DisplayMetrics();
+		//将屏幕的属性赋予dm
+		this.getWindowManager().getDefaultDisplay().getMetrics(dm);
+		Global.SJ_SW = dm.widthPixels;
+		Global.SJ_SH = dm.heightPixels;
+		
+		TelephonyManager mTelephonyMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+		mTelephonyMgr.listen(new TeleListener(),
+				PhoneStateListener.LISTEN_CALL_STATE);
+		
+		mc = new MC(this);
+		setContentView(mc);
+		registerHomeKeyReceiver(Data.context);
+	}
+	
+	private HomeWatcherReceiver mHomeKeyReceiver = null;
+	private void registerHomeKeyReceiver(Context context) {
+    	mHomeKeyReceiver = new HomeWatcherReceiver();
+    	final IntentFilter homeFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+    	context.registerReceiver(mHomeKeyReceiver, homeFilter);
+    }
+ 
+    private void unregisterHomeKeyReceiver(Context context) {
+    	if (null != mHomeKeyReceiver) {
+    		context.unregisterReceiver(mHomeKeyReceiver);
+    	}
+    }
+
+	//处理TEL回调函数状态
+	class TeleListener extends PhoneStateListener {
+		public void onCallStateChanged(int state, String incomingNumber)// 监听电话状态
+		{
+			super.onCallStateChanged(state, incomingNumber);
+			switch (state) {
+			case TelephonyManager.CALL_STATE_IDLE:
+			case TelephonyManager.CALL_STATE_OFFHOOK:
+			case TelephonyManager.CALL_STATE_RINGING:
+				id = FaceManager.CanvasIndex;
+				Data.canvasIndex= 70;
+				break;
+			default:
+				if(Data.canvasIndex==70){
+					Data.canvasIndex= id;
+				}
+				break;
+			}
+		}
+	}
+	
+	
+	
+	/** 用户交钱返回的结果处理方法 */
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 0 && resultCode == RESULT_OK) {
+			System.out.println("支付返回");
+			Bundle bundle = data.getExtras();
+			int back = bundle.getInt("back");
+			System.out.println("back = "+back);
+			String Out_trade_no = bundle.getString("Out_trade_no");
+			System.out.println("out_trade_no = "+Out_trade_no);
+			switch (back) {
+			case 1:
+				System.out.println("支付成功，开始发放道具给玩家");
+				//支付状况=成功,并且通知对应id
+				GameData.successPay(DangBeiPort.getInstance().payId,DangBeiPort.getInstance().payEts);
+				break;
+			default:
+				System.out.println("支付失败，开始处理失败逻辑");
+				GameData.cancelFun(DangBeiPort.getInstance().payId);
+				//支付状况=失败
+				break;
+			}
+			DangBeiPort.getInstance().isCanPay = true;
+		}
+	}
+	
+	@Override
+	protected void onStart() {
+		super.onStart();
+	}
+	
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+	}
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if(Data.canvasIndex == 70){
+			GameData.GameRuning = true;
+			switch (id) {
+			case 6:
+				if(GameData.curMode==0){
+					MediaUtil.getDis().play(1,true);
+				}else{
+					MediaUtil.getDis().play(3,true);
+				}
+				break;
+			default:
+				MediaUtil.getDis().play(0,true);
+				break;
+			}
+		}
+	}
+	@Override
+	protected void onPause() {
+		super.onPause();
+		id= FaceManager.CanvasIndex;
+		Data.canvasIndex = 70;
+		MediaUtil.getDis().pauseAll();
+		GameData.GameRuning = false;
+	}
+	
+	@Override
+	protected void onStop() {
+		super.onStop();
+	}
+	
+	@Override
+	public boolean onKeyUp(int pkey, KeyEvent keyevent) {
+		int key = KEY.keyTransform(pkey);
+		if (key == 3 ||key == 82 ||key == 26) {
+			return true;
+		}
+		
+		if (((FaceTwosStory) mc.twosStory).show) {
+			mc.twosStory.keyPressed(key, mc);
+			return super.onKeyDown(key, keyevent);
+		}
+		
+		if (((FaceTwosEffect) mc.twosEffect).show) {
+			mc.twosEffect.keyPressed(key, mc);
+			return super.onKeyDown(key, keyevent);
+		}
+		
+		if (((FaceTwosTips) mc.twosTips).show) {
+			mc.twosTips.keyPressed(key, mc);
+			return super.onKeyDown(key, keyevent);
+		}
+		
+		if (((FaceTwosWindow) mc.twosWindow).show) {
+			mc.twosWindow.keyPressed(key, mc);
+			return super.onKeyDown(key, keyevent);
+		}
+		
+		if (((FaceTwosSignin) mc.twosWrite).show) {
+			mc.twosWrite.keyPressed(key, mc);
+			return super.onKeyDown(key, keyevent);
+		}
+		
+		if (((FaceTwosVip) mc.twosCard).show) {
+			mc.twosCard.keyPressed(key, mc);
+			return super.onKeyDown(key, keyevent);
+		}
+		
+		if (((FaceTwosBuild) mc.twosBuild).show) {
+			mc.twosBuild.keyPressed(key, mc);
+			return super.onKeyDown(key, keyevent);
+		}
+		
+		if (((FaceTwosBox) mc.twosBox).show) {
+			mc.twosBox.keyPressed(key, mc);
+			return super.onKeyDown(key, keyevent);
+		}
+		
+		if (((FaceTwosLuck) mc.twosLuck).show) {
+			mc.twosLuck.keyPressed(key, mc);
+			return super.onKeyDown(key, keyevent);
+		}
+		
+		if (((FaceTwosLvInfo) mc.twosLv).show) {
+			mc.twosLv.keyPressed(key, mc);
+			return super.onKeyDown(key, keyevent);
+		}
+		
+		if (((FaceTwosModel) mc.twosModel).show) {
+			mc.twosModel.keyPressed(key, mc);
+			return super.onKeyDown(key, keyevent);
+		}
+		
+		switch (FaceManager.CanvasIndex) {
+		case 5:
+			mc.Face.ChooseLv.keyPressed(key, mc);
+		break;
+		case 4:
+			mc.Face.ChooseMode.keyPressed(key, mc);
+		break;
+		case 2:
+			mc.Face.Menu.keyPressed(key, mc);
+		break;
+		case 26:
+			mc.Face.PetShop.keyPressed(key, mc);
+		break;
+		case 24:
+			mc.Face.Task.keyPressed(key, mc);
+		break;
+		case 15:
+			mc.Face.Rank.keyPressed(key, mc);
+		break;
+		case 9:
+			mc.Face.Shop.keyPressed(key, mc);
+		break;
+		case 28:
+			mc.Face.Achieve.keyPressed(key, mc);
+		break;
+		case 13:
+			mc.Face.Dialog.keyPressed(key, mc);
+		break;
+		case 6:
+			mc.Face.Game.keyRelease(key, mc);
+		break;
+		case 10:
+			mc.Face.Pays.keyPressed(key, mc);
+		break;
+		case 27:
+			mc.Face.Story.keyPressed(key, mc);
+		break;
+		
+		case 25:
+			mc.Face.select.keyPressed(key, mc);
+		break;
+		
+		}
+		
+		return super.onKeyDown(key, keyevent);
+	}
+	
+	
+	@Override
+	public boolean onKeyDown(int pkey, KeyEvent keyevent) {
+		
+		int key = KEY.keyTransform(pkey);
+		if (key == 3 ||key == 82 ||key == 26) {
+			return true;
+		}
+		if(key==4){
+			System.out.println(">>>>>"+DangBeiPort.getInstance().isCanPay);
+			if(((FaceTwosStory) mc.twosStory).show){
+				// 剧情窗口显示时不响应返回键
+			}else if(((FaceTwosEffect) mc.twosEffect).show){
+				mc.twosEffect.exitFun();
+			}else if(((FaceTwosTips) mc.twosTips).show){
+				mc.twosTips.exitFun();
+			}else if(((FaceTwosWindow) mc.twosWindow).show){
+				mc.twosWindow.exitFun();
+			}else if(((FaceTwosSignin) mc.twosWrite).show){
+				mc.twosWrite.exitFun();
+			}else if(((FaceTwosVip) mc.twosCard).show){
+				mc.twosCard.exitFun();
+			}else if(((FaceTwosBuild) mc.twosBuild).show){
+				mc.twosBuild.exitFun();
+			}else if(((FaceTwosBox) mc.twosBox).show){
+				mc.twosBox.exitFun();
+			}else if(((FaceTwosLuck) mc.twosLuck).show){
+				mc.twosLuck.exitFun();
+			}else if(((FaceTwosLvInfo) mc.twosLv).show){
+				mc.twosLv.exitFun();
+			}else if(((FaceTwosModel) mc.twosModel).show){
+				mc.twosModel.exitFun();
+			}else{
+				switch (FaceManager.CanvasIndex) {
+				case 4:
+					mc.Face.ChooseMode.exitFun();
+				break;
+				case 5:
+					mc.Face.ChooseLv.exitFun();
+				break;
+				case 2:
+					mc.Face.Menu.exitFun();
+				break;
+				case 3:
+					mc.Face.Help.exitFun();
+				break;
+				case 6:
+					mc.Face.Game.exitFun();
+				break;
+				case 15:
+					mc.Face.Rank.exitFun();
+				break;
+				case 28:
+					mc.Face.Achieve.exitFun();
+				break;
+				case 13:
+					mc.Face.Dialog.exitFun();
+				break;
+				case 10:
+					mc.Face.Pays.exitFun();
+				break;
+				case 9:
+					mc.Face.Shop.exitFun();
+				break;
+				case 26:
+					mc.Face.PetShop.exitFun();
+				break;
+				case 24:
+					mc.Face.Task.exitFun();
+				break;case 25:
+					mc.Face.select.exitFun();
+				break;
+				}
+			}
+			return true;
+		}else{
+			if(((FaceTwosStory) mc.twosStory).show){
+				mc.twosStory.keyRelease(key, mc);
+				return super.onKeyUp(key, keyevent);
+			}
+			
+			if(((FaceTwosEffect) mc.twosEffect).show){
+				mc.twosEffect.keyRelease(key, mc);
+				return super.onKeyUp(key, keyevent);
+			}
+			
+			if(((FaceTwosTips) mc.twosTips).show){
+				mc.twosTips.keyRelease(key, mc);
+				return super.onKeyUp(key, keyevent);
+			}
+			
+			if(((FaceTwosWindow) mc.twosWindow).show){
+				mc.twosWindow.keyRelease(key, mc);
+				return super.onKeyUp(key, keyevent);
+			}
+			
+			if(((FaceTwosSignin) mc.twosWrite).show){
+				mc.twosWrite.keyRelease(key, mc);
+				return super.onKeyUp(key, keyevent);
+			}
+			
+			if(((FaceTwosVip) mc.twosCard).show){
+				mc.twosCard.keyRelease(key, mc);
+				return super.onKeyUp(key, keyevent);
+			}
+			
+			if(((FaceTwosBuild) mc.twosBuild).show){
+				mc.twosBuild.keyRelease(key, mc);
+				return super.onKeyUp(key, keyevent);
+			}
+			
+			if(((FaceTwosBox) mc.twosBox).show){
+				mc.twosBox.keyRelease(key, mc);
+				return super.onKeyUp(key, keyevent);
+			}
+			
+			if(((FaceTwosLuck) mc.twosLuck).show){
+				mc.twosLuck.keyRelease(key, mc);
+				return super.onKeyUp(key, keyevent);
+			}
+			
+			if(((FaceTwosLvInfo) mc.twosLv).show){
+				mc.twosLv.keyRelease(key, mc);
+				return super.onKeyUp(key, keyevent);
+			}
+			
+			if(((FaceTwosModel) mc.twosModel).show){
+				mc.twosModel.keyRelease(key, mc);
+				return super.onKeyUp(key, keyevent);
+			}
+			
+			switch (FaceManager.CanvasIndex) {
+			case 5:
+				mc.Face.ChooseLv.keyRelease(key, mc);
+			break;
+			case 4:
+				mc.Face.ChooseMode.keyRelease(key, mc);
+			break;
+			case 2:
+				mc.Face.Menu.keyRelease(key, mc);
+			break;
+			case 26:
+				mc.Face.PetShop.keyRelease(key, mc);
+			break;
+			case 24:
+				mc.Face.Task.keyRelease(key, mc);
+			break;
+			case 15:
+				mc.Face.Rank.keyRelease(key, mc);
+			break;
+			case 9:
+				mc.Face.Shop.keyRelease(key, mc);
+			break;
+			case 28:
+				mc.Face.Achieve.keyRelease(key, mc);
+			break;
+			case 13:
+				mc.Face.Dialog.keyRelease(key, mc);
+			break;
+			case 10:
+				mc.Face.Pays.keyRelease(key, mc);
+			break;
+			case 27:
+				mc.Face.Story.keyRelease(key, mc);
+			break;
+			case 6:
+				mc.Face.Game.keyPressed(key, mc);
+			break;case 25:
+				mc.Face.select.keyRelease(key, mc);
+			break;
+			}
+		}
+		return super.onKeyUp(key, keyevent);
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		
+		GameData.GameRuning = false;
+		MediaUtil.getDis().releaseAll();
+		SoundUtil.getDis().release();
+		
+		unregisterHomeKeyReceiver(Data.context);
+		System.exit(0);
+	}
+	
+	public void exitTs(){
+		AlertDialog.Builder builder = new AlertDialog.Builder(Data.context);
+		builder.setTitle("友情提示！！！");
+		builder.setIcon(R.drawable.ic_launcher);
+		builder.setMessage("是否决定退出游戏？");
+		builder.setNeutralButton("残忍退出",
+				new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						MediaUtil.getDis().releaseAll();
+						SoundUtil.getDis().release();
+						dialog.dismiss();
+						mid.onDestroy();
+					}
+		});
+		builder.setPositiveButton("继续游戏",
+				new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						dialog.dismiss();
+					}
+		});
+		builder.create();
+		builder.show();
+	}
+
+}
