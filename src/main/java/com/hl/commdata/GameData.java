@@ -24,6 +24,7 @@ public class GameData {
 	// -----------------------模式与关卡----------------------
 	public static int curMode = 0;
 	public static int curLv = 1;
+	public static int curGameLoft = 0;
 	public static boolean hasGetAllCard = false;
 	/**
 	 * Resets only the per-level counters and the screen offset. curLv, curMode and

@@ -1,0 +1,108 @@
+package com.hl.dsgldb;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.KeyEvent;
+
+import com.dangbei.dangbeipaysdknew.DangBeiPayActivity;
+import com.hl.Face.FaceBase;
+import com.hl.Face.FaceManager;
+import com.hl.commdata.Data;
+import com.hl.commdata.GameData;
+import com.hl.commdata.Global;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+/**
+ * The host's part, as Android does it for the game: starts the launcher activity and follows it
+ * to MID, hands keys to MID, runs the pay screen MID starts and hands its result back.
+ */
+public class Host {
+	public static final String[] OVERLAYS = {"twosStory", "twosEffect", "twosTips", "twosWindow",
+			"twosWrite", "twosCard", "twosBuild", "twosBox", "twosLuck", "twosLv", "twosModel"};
+
+	public static ActivityController<MID> controller;
+	public static MID mid;
+
+	/** Builds the launcher activity (App runs first) and the MID its ad callback starts. */
+	public static MID start() {
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		Activity splash = Robolectric.buildActivity(SplashAdActivity.class).setup().get();
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		controller = Robolectric.buildActivity(MID.class, next).setup();
+		mid = controller.get();
+		return mid;
+	}
+
+	/** Lets n frames of the game loop pass in real time. */
+	public static void frames(int n) {
+		try {
+			Thread.sleep((long) n * Global.WHITING_TIME);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+
+	public static void down(int keyCode) {
+		mid.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		payScreen();
+	}
+
+	public static void up(int keyCode) {
+		mid.onKeyUp(keyCode, new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		payScreen();
+	}
+
+	/** A press and release, then one frame for the game to act on it. */
+	public static void press(int keyCode) {
+		down(keyCode);
+		up(keyCode);
+		frames(1);
+	}
+
+	/** Runs the pay screen MID started, if any, and hands its result back, as Android would. */
+	public static void payScreen() {
+		Intent intent = shadowOf(mid).peekNextStartedActivityForResult() == null ? null
+				: shadowOf(mid).getNextStartedActivityForResult().intent;
+		if (intent == null || !DangBeiPayActivity.class.getName().equals(intent.getComponent().getClassName()))
+			return;
+		Activity pay = Robolectric.buildActivity(DangBeiPayActivity.class, intent).setup().get();
+		shadowOf(mid).receiveResult(intent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+	}
+
+	/** The shown overlay's field name in MC, or "-". */
+	public static String overlay() {
+		for (String name : OVERLAYS) {
+			try {
+				Field f = MC.class.getField(name);
+				if (((FaceBase) f.get(MID.mc)).show) return name;
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		return "-";
+	}
+
+	public static String state() {
+		return "face=" + FaceManager.CanvasIndex + " overlay=" + overlay() + " curLv=" + GameData.curLv
+				+ " MaxLv=" + Data.MaxLv + " stone=" + Data.getStone();
+	}
+
+	/** The 1280x720 frame the game draws through MC.Panit, as a PNG. */
+	public static void screenshot(String path) throws Exception {
+		Bitmap bitmap = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
+		MID.mc.Panit(new Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream(path)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+}
