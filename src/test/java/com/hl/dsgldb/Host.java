@@ -75,8 +75,10 @@ public class Host {
 				: shadowOf(mid).getNextStartedActivityForResult().intent;
 		if (intent == null || !DangBeiPayActivity.class.getName().equals(intent.getComponent().getClassName()))
 			return;
+		controller.pause();
 		Activity pay = Robolectric.buildActivity(DangBeiPayActivity.class, intent).setup().get();
 		shadowOf(mid).receiveResult(intent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+		controller.resume();
 	}
 
 	/** The shown overlay's field name in MC, or "-". */
