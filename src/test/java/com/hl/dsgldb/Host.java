@@ -32,15 +32,73 @@ public class Host {
 
 	public static ActivityController<MID> controller;
 	public static MID mid;
+	/** True when the test moves the game on with step instead of the real-time loop. */
+	public static boolean stepped;
 
-	/** Builds the launcher activity (App runs first) and the MID its ad callback starts. */
+	/**
+	 * Builds the launcher activity (App runs first) and the MID its ad callback starts; the game
+	 * loop runs in real time on its own thread.
+	 */
 	public static MID start() {
+		stopLoops();
+		stepped = false;
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		Activity splash = Robolectric.buildActivity(SplashAdActivity.class).setup().get();
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		controller = Robolectric.buildActivity(MID.class, next).setup();
 		mid = controller.get();
 		return mid;
+	}
+
+	/**
+	 * As start, but the game loop's thread is stopped at once, so that a test moves the game on
+	 * with step alone.
+	 */
+	public static MID startStepped() {
+		start();
+		stopLoops();
+		stepped = true;
+		return mid;
+	}
+
+	/** Ends every game loop thread (MC.run never returns by itself). */
+	@SuppressWarnings("removal")
+	public static void stopLoops() {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			for (StackTraceElement e : t.getStackTrace()) {
+				if (e.getClassName().equals(MC.class.getName()) && e.getMethodName().equals("run")) {
+					t.stop();
+					try {
+						t.join(1000);
+					} catch (InterruptedException ie) {
+						Thread.currentThread().interrupt();
+					}
+					break;
+				}
+			}
+		}
+	}
+
+	/** Runs n frames as MC.run does: draw every layer, then update the face and the overlays. */
+	public static void step(int n) {
+		MC mc = MID.mc;
+		Canvas canvas = new Canvas(Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888));
+		for (int i = 0; i < n; i++) {
+			mc.Panit(canvas);
+			if (GameData.GameRuning) mc.Face.upData(mc);
+			mc.twosCard.upData(mc);
+			mc.twosBuild.upData(mc);
+			mc.twosBox.upData(mc);
+			mc.twosLuck.upData(mc);
+			mc.twosLv.upData(mc);
+			mc.twosModel.upData(mc);
+			mc.twosWrite.upData(mc);
+			mc.twosWindow.upData(mc);
+			mc.twosTips.upData(mc);
+			mc.twosEffect.upData(mc);
+			mc.twosWarn.upData();
+			mc.twosStory.upData(mc);
+		}
 	}
 
 	/** Lets n frames of the game loop pass in real time. */
@@ -66,7 +124,8 @@ public class Host {
 	public static void press(int keyCode) {
 		down(keyCode);
 		up(keyCode);
-		frames(1);
+		if (stepped) step(1);
+		else frames(1);
 	}
 
 	/** Runs the pay screen MID started, if any, and hands its result back, as Android would. */
