@@ -20,7 +20,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The host's part, as Android does it for the game: starts the launcher activity and follows it
@@ -41,6 +45,7 @@ public class Host {
 	 */
 	public static MID start() {
 		stopLoops();
+		resetStatics();
 		stepped = false;
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		Activity splash = Robolectric.buildActivity(SplashAdActivity.class).setup().get();
@@ -59,6 +64,43 @@ public class Host {
 		stopLoops();
 		stepped = true;
 		return mid;
+	}
+
+	/** The game's classes that keep state in static fields. */
+	static final Class<?>[] STATEFUL = {Data.class, GameData.class, FaceManager.class, Global.class,
+			DangBeiPort.class, MC.class, MID.class, com.hl.Util.MediaUtil.class, com.hl.Util.SoundUtil.class,
+			com.hl.Util.MyEvent.class, com.hl.Tooltip.FaceTwosEffect.class, com.hl.Tooltip.FaceTwosGuide.class};
+	private static Map<Field, Object> pristine;
+
+	/**
+	 * The sandbox keeps static fields from test to test: the first start notes them, each later
+	 * start puts them back, as a fresh process would have them.
+	 */
+	static void resetStatics() {
+		try {
+			if (pristine == null) {
+				pristine = new HashMap<>();
+				for (Class<?> c : STATEFUL)
+					for (Field f : c.getDeclaredFields())
+						if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+							f.setAccessible(true);
+							pristine.put(f, copy(f.get(null)));
+						}
+			} else {
+				for (Map.Entry<Field, Object> e : pristine.entrySet())
+					e.getKey().set(null, copy(e.getValue()));
+			}
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static Object copy(Object value) {
+		if (value == null || !value.getClass().isArray()) return value;
+		int n = Array.getLength(value);
+		Object copy = Array.newInstance(value.getClass().getComponentType(), n);
+		for (int i = 0; i < n; i++) Array.set(copy, i, copy(Array.get(value, i)));
+		return copy;
 	}
 
 	/** Ends every game loop thread (MC.run never returns by itself). */
