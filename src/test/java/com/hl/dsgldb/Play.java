@@ -70,7 +70,16 @@ public class Play {
 			File saved = new File(files, "num.d");
 			if (saved.exists()) Files.copy(saved.toPath(), save.toPath(), StandardCopyOption.REPLACE_EXISTING);
 			n++;
-			Host.screenshot(String.format("target/screens/%03d-%s.png", n, item.replace(':', '_')));
+			// The game loop frees and loads bitmaps while this thread draws: a clash is drawn again.
+			for (int tries = 0; ; tries++) {
+				try {
+					Host.screenshot(String.format("target/screens/%03d-%s.png", n, item.replace(':', '_')));
+					break;
+				} catch (RuntimeException e) {
+					if (tries == 3) throw e;
+					Host.frames(1);
+				}
+			}
 			System.out.println(item + " " + Host.state());
 		}
 	}
