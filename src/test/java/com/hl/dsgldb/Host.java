@@ -23,7 +23,9 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -52,6 +54,7 @@ public class Host {
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		controller = Robolectric.buildActivity(MID.class, next).setup();
 		mid = controller.get();
+		loops.add(MID.mc);
 		return mid;
 	}
 
@@ -103,21 +106,29 @@ public class Host {
 		return copy;
 	}
 
-	/** Ends every game loop thread (MC.run never returns by itself). */
-	@SuppressWarnings("removal")
+	private static final List<MC> loops = new ArrayList<>();
+
+	/**
+	 * Ends every game loop this host started: MC.run never returns by itself, so its surface
+	 * holder is taken away and the loop ends on its next lockCanvas, between two frames.
+	 */
 	public static void stopLoops() {
-		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			for (StackTraceElement e : t.getStackTrace()) {
+		List<Thread> threads = new ArrayList<>();
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			for (StackTraceElement e : t.getStackTrace())
 				if (e.getClassName().equals(MC.class.getName()) && e.getMethodName().equals("run")) {
-					t.stop();
-					try {
-						t.join(1000);
-					} catch (InterruptedException ie) {
-						Thread.currentThread().interrupt();
-					}
+					t.setUncaughtExceptionHandler((thread, error) -> {});
+					threads.add(t);
 					break;
 				}
-			}
+		try {
+			Field holder = MC.class.getDeclaredField("holder");
+			holder.setAccessible(true);
+			for (MC mc : loops) holder.set(mc, null);
+			loops.clear();
+			for (Thread t : threads) t.join(20000);
+		} catch (ReflectiveOperationException | InterruptedException e) {
+			throw new IllegalStateException(e);
 		}
 	}
 

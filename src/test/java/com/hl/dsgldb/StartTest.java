@@ -39,8 +39,8 @@ public class StartTest {
 		Host.startStepped();
 		assertNotNull(MID.mc);
 		assertEquals(MID.mc, Data.instance);
-		Host.step(20);
-		assertTrue("a face is shown", FaceManager.CanvasIndex >= FaceManager.Face_Logo);
+		for (int i = 0; i < 200 && FaceManager.CanvasIndex <= FaceManager.Face_Gaps; i++) Host.step(1);
+		assertEquals(FaceManager.Face_Logo, FaceManager.CanvasIndex);
 	}
 
 	@Test
