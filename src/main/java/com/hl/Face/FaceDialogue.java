@@ -406,7 +406,7 @@ public class FaceDialogue extends FaceBase {
 				if(p2+1 <= Data.MaxLv){
 					if(i==4){
 						TOOL.drawBitmap(g, imIconNpc[curPage], 
-								btnPositionData[p1][0]-iconBossWH[0][0]/2, 
+								btnPositionData[p1][0]-iconBossWH[curPage][0]/2, 
 								btnPositionData[p1][1]+btnPositionData[p1][3]/2-iconBossWH[curPage][1], 
 								p);
 					}else{

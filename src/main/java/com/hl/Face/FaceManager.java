@@ -50,7 +50,7 @@ public class FaceManager {
 	}
 
 	/**
-	 * This must run before any dispatch, or the face fields are still null. The menu is entered
+	 * This must run before any dispatch, or the face fields are still null. The logo is entered
 	 * last, once every face field has been assigned, because entering a face can reach other faces
 	 * through this manager.
 	 */
@@ -74,7 +74,7 @@ public class FaceManager {
 		PetShop = new FacePetShop();
 		Story = new FaceStory();
 		Achieve = new FaceAchieve();
-		Menu.ComeFace(gameView, 0);
+		Logo.ComeFace(gameView, 0);
 	}
 
 	/**

@@ -377,6 +377,9 @@ public class FacePays extends FaceBase{
             case 25:
                 Data.instance.Face.select.ComeFace(Data.instance, 0);
                 break;
+            case 26:
+                Data.instance.Face.PetShop.ComeFace(Data.instance, 0);
+                break;
             default:
                 Data.instance.Face.Dialog.ComeFace(Data.instance, 0);
                 break;

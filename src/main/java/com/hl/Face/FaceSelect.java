@@ -665,10 +665,6 @@ public class FaceSelect extends FaceBase{
 						if(Data.playerEquipStateData[curEquidID]==0)
 						{
 							Data.playerEquipStateData[curEquidID]=1;
-						}
-						else if(Data.playerEquipStateData[curEquidID]==0)
-						{
-							Data.playerEquipStateData[curEquidID]=1;
 							Data.instance.twosWarn.ComeFace("恭喜您成功解锁神器",2,300,0);
 						}
 						else

@@ -535,9 +535,9 @@ public class FaceTask extends FaceBase {
 		case 5:
 		case 6:
 		case 7:
-			// The on-screen row plus the scroll offset gives the task, e.g. Option 4 with curIndex
-			// 1 is task 2.
-			int index = Option - 3 + curIndex;
+			// The on-screen row gives the task, as render draws the five tasks on fixed rows, e.g.
+			// Option 4 is task 1.
+			int index = Option - 3;
 			switch (Data.taskRewardData[index]) {
 			case 0:
 				Data.instance.twosWarn.ComeFace("任务未达成，无法领取奖励", 2, 0,

@@ -389,6 +389,7 @@ public class MainUi extends FaceBase{
 		int hp;
 		// The count drops before the effect, whichever slot is focused.
 		Data.playerItemData[curFocus]--;
+		Data.gameDayUseItemNum++;
 		switch(curFocus){
 		case 3:
 			// E.g. total HP 300 passes 100.

@@ -54,6 +54,7 @@ public class NBulletManager {
 			im[5] = TOOL.readBitmapFromAssetFile("npc/imMcBulletN5.png");
 		}
 		if(GameData.curMode==0&&GameData.curLv<=15&&GameData.curLv>10){
+			im[2] = TOOL.readBitmapFromAssetFile("npc/imMcBulletN2.png");
 			im[8] = TOOL.readBitmapFromAssetFile("npc/imMcBulletN8.png");
 			im[9] = TOOL.readBitmapFromAssetFile("npc/imMcBulletN9.png");
 		}

@@ -203,9 +203,9 @@ public class GameNpc26  extends GameBasicNpc{
 		detectionDir();
 		if(fi==actSkillFi){
 			playActSound();
-			// This spawns at the player's screen X with y 0, so it comes from the top edge above
+			// This spawns at the player's world X with y 0, so it comes from the top edge above
 			// the player.
-			Data.instance.Face.Game.nBulletM.create(14, Data.instance.Face.Game.player.getScreenX(),0, direction, act,0.0F,0);
+			Data.instance.Face.Game.nBulletM.create(14, Data.instance.Face.Game.player.getX(),0, direction, act,0.0F,0);
 		}
 		
 	}

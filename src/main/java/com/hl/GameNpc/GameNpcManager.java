@@ -227,6 +227,7 @@ public class GameNpcManager {
 							GameData.curGameKillBoss+=1;
 						}else{
 							GameData.curGameKillNpc+=1;
+							Data.gameDayKillNum+=1;
 						}
 						// The effect is placed at half the npc's height above its y.
 						Data.instance.Face.Game.effectM.create(4

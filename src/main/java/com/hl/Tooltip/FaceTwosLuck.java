@@ -221,7 +221,7 @@ public class FaceTwosLuck extends FaceBase {
 			break;
 		//经验丹
 		case 2:case 10:
-			Data.playerItemData[0]+=number;
+			Data.playerItemData[2]+=number;
 			break;
 		//体力
 		case 3:case 8:case 15:
