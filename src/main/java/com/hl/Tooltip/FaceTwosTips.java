@@ -430,12 +430,13 @@ public class FaceTwosTips extends FaceBase {
 
 	@Override
 	public void enterFun(int _option) {
-		// Uses the Option field and ignores _option. Row 1 runs the confirm action and then
-		// closes; row 0 goes through exitFun, which runs the cancel action.
+		// Uses the Option field and ignores _option. Row 1 closes and then runs the confirm
+		// action, so a window the action opens (id 11 falls back to NoMoney) is not dropped;
+		// row 0 goes through exitFun, which runs the cancel action.
 		if (Option == 1) {
-			enterFun();
 			show = false;
 			ExitFace(Data.instance);
+			enterFun();
 		} else {
 			exitFun();
 		}
