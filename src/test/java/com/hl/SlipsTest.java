@@ -13,6 +13,7 @@ import com.hl.Face.FaceManager;
 import com.hl.GameNBullet.BasicNBullet;
 import com.hl.GameNpc.GameBasicNpc;
 import com.hl.GameNpc.GameNpc26;
+import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 import com.hl.commdata.GameData;
 import com.hl.dsgldb.Host;
@@ -151,6 +152,28 @@ public class SlipsTest {
 		Host.press(OK);
 		assertEquals(1, Data.playerEquipStateData[0]);
 		assertEquals("恭喜您成功解锁神器", mc.twosWarn.Warn_Info);
+	}
+
+	@Test
+	public void chapterBossMarkerIsCentredOnItsLevel() {
+		MC mc = start();
+		// the chapter map opens on chapter 2, whose boss icon is wider than chapter 1's
+		Data.MaxLv = 10;
+		mc.Face.Dialog.ComeFace(mc, 0);
+		stepTo(FaceManager.Face_DIALOG);
+		Host.step(5);
+		final Bitmap icon = TOOL.readBitmapFromAssetFile("function/imIconNpc1.png");
+		final float[] left = {Float.NaN};
+		Canvas canvas = new Canvas(Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawBitmap(Bitmap bitmap, float x, float y, Paint paint) {
+				if (bitmap.getWidth() == icon.getWidth() && bitmap.getHeight() == icon.getHeight()) left[0] = x;
+				super.drawBitmap(bitmap, x, y, paint);
+			}
+		};
+		mc.Face.Dialog.render(canvas, new Paint(), mc);
+		// on chapter 2 the fifth level's marker stands at x 932
+		assertEquals(932 - icon.getWidth() / 2, left[0], 0);
 	}
 
 	@Test
