@@ -163,9 +163,10 @@ public class Host {
 		}
 	}
 
-	public static void down(int keyCode) {
+	/** A key-down; true when it started the pay screen, which then gets the key's release. */
+	public static boolean down(int keyCode) {
 		mid.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-		payScreen();
+		return payScreen();
 	}
 
 	public static void up(int keyCode) {
@@ -175,22 +176,22 @@ public class Host {
 
 	/** A press and release, then one frame for the game to act on it. */
 	public static void press(int keyCode) {
-		down(keyCode);
-		up(keyCode);
+		if (!down(keyCode)) up(keyCode);
 		if (stepped) step(1);
 		else frames(1);
 	}
 
 	/** Runs the pay screen MID started, if any, and hands its result back, as Android would. */
-	public static void payScreen() {
+	public static boolean payScreen() {
 		Intent intent = shadowOf(mid).peekNextStartedActivityForResult() == null ? null
 				: shadowOf(mid).getNextStartedActivityForResult().intent;
 		if (intent == null || !DangBeiPayActivity.class.getName().equals(intent.getComponent().getClassName()))
-			return;
+			return false;
 		controller.pause();
 		Activity pay = Robolectric.buildActivity(DangBeiPayActivity.class, intent).setup().get();
 		shadowOf(mid).receiveResult(intent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
 		controller.resume();
+		return true;
 	}
 
 	/** The shown overlay's field name in MC, or "-". */
