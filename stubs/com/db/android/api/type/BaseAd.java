@@ -7,12 +7,9 @@ import android.app.Activity;
 import com.db.android.api.listener.AdListener;
 
 public class BaseAd {
-	protected final Activity activity;
 	private AdListener listener;
 
-	BaseAd(Activity activity) {
-		this.activity = activity;
-	}
+	BaseAd(Activity activity) {}
 
 	public void setmListener(AdListener listener) {
 		this.listener = listener;
