@@ -83,6 +83,7 @@ public class MainUi extends FaceBase{
 	@Override
 	public void InitDatas(byte time) {
 		Option = 0;
+		downOption = -1;
 		// Five touch buttons; each index maps through the di tables in onTouchDown/onTouchUp to a
 		// key code.
 		btnPositionData = new int[][] { 
@@ -437,17 +438,13 @@ public class MainUi extends FaceBase{
 			return;
 		}
 		
-		// A release is sent only if the finger lifts over a button; lifting elsewhere sends no
-		// upFun.
+		// The release goes to the button that took the press, wherever the finger lifts; a touch
+		// that pressed no button sends no upFun.
 		initSfArrData();
-		for (int i = 0; i < btnPositionData.length; i++) {
-			if (TOOL.hitTestPoint1(tx, ty, btnPositionData[i][0], btnPositionData[i][1],btnPositionData[i][2], btnPositionData[i][3])) {
-				Option = i;
-				
-				int[] di=new int[]{15,16,14,13,10};
-				Data.instance.Face.Game.player.upFun(di[Option]);
-				return;
-			}
+		if (downOption >= 0) {
+			int[] di=new int[]{15,16,14,13,10};
+			Data.instance.Face.Game.player.upFun(di[downOption]);
+			downOption = -1;
 		}
 	}
 

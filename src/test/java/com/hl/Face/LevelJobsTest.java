@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import com.dangbei.dangbeipaysdknew.DangBeiPayActivity;
 import com.hl.GameEffectPet.EffectPetBase;
@@ -205,6 +207,26 @@ public class LevelJobsTest {
 		}
 		assertEquals("auto-attack cleared the wave", 4, GameData.curGameKillNpc);
 		assertEquals(1, GameData.curGameStopTimes);
+	}
+
+	@Test
+	public void j37TouchRunStopsWhenTheFingerSlidesOffTheButton() {
+		level(3, 3);
+		player().setSaveTime(100000);
+		touch(MotionEvent.ACTION_DOWN, 230, 650);
+		Host.step(5);
+		assertTrue(player().isRight);
+		touch(MotionEvent.ACTION_UP, 230, 500);
+		assertFalse("the run stops", player().isRight);
+		touch(MotionEvent.ACTION_DOWN, 230, 650);
+		touch(MotionEvent.ACTION_UP, 1210, 650);
+		assertFalse(player().isRight);
+		assertFalse("lifted over the skill button, no skill", mc.twosTips.show);
+	}
+
+	static void touch(int action, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		MID.mc.onTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
 	}
 
 	@Test
