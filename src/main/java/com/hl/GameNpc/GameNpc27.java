@@ -140,9 +140,7 @@ public class GameNpc27 extends GameBasicNpc {
                 Data.instance.Face.Game.nBulletM.create(15, x - 100, y - 300,
                         direction, (act * 2), 0.0F, 0);
             } else {
-                // On this side the lowest bullet starts at y - 100, while on the direction 0 side
-                // it starts at y.
-                Data.instance.Face.Game.nBulletM.create(15, x + 100, y - 100,
+                Data.instance.Face.Game.nBulletM.create(15, x + 100, y,
                         direction, (act * 2), 0.0F, 0);
                 Data.instance.Face.Game.nBulletM.create(15, x + 100, y - 150,
                         direction, (act * 2), 0.0F, 0);
@@ -182,8 +180,8 @@ public class GameNpc27 extends GameBasicNpc {
                     {20, 20, 33, 33},
                     {33, 33, 34, 34},
                     {20},
-                    {20, 20, 21, 21, 22, 22, 21, 21, 20, 20, 23, 23, 24, 24,
-                            23, 23},
+                    {31, 31, 32, 32, 20, 20, 21, 21, 22, 22, 21, 21, 20, 20,
+                            23, 23, 24, 24, 23, 23},
                     {20}};
         }
     }

@@ -99,8 +99,7 @@ public class GameNpc32 extends GameBasicNpc {
     public void setFs() {
         /* frame sequences per action, depending on facing direction */
         fs = new int[9][];
-        // Direction 0 uses fm rows 0–16 and 34. Any other direction uses rows 17–28, except
-        // fs[3]–fs[5], which use rows 6 and 13.
+        // Direction 0 uses fm rows 0–16 and 34. Any other direction uses rows 17–28 and 35.
         if (direction == 0) {
             // Each value appears twice in a row, so these 16 steps hold 8 distinct entries.
             fs[0] = new int[]{0, 0, 1, 1, 2, 2, 1, 1, 0, 0, 3, 3, 4, 4, 3, 3};
@@ -116,9 +115,9 @@ public class GameNpc32 extends GameBasicNpc {
             fs[0] = new int[]{17, 17, 18, 18, 19, 19, 18, 18, 17, 17, 20, 20, 21, 21, 20, 20};
             fs[1] = new int[]{17, 17, 18, 18, 19, 19, 18, 18, 17, 17, 20, 20, 21, 21, 20, 20};
             fs[2] = new int[]{22, 22, 23, 23, 24, 24, 25, 25};
-            fs[3] = new int[]{6, 6, 13, 13};
-            fs[4] = new int[]{6, 6, 13, 13};
-            fs[5] = new int[]{6, 6, 13, 13};
+            fs[3] = new int[]{17, 17, 35, 35};
+            fs[4] = new int[]{17, 17, 35, 35};
+            fs[5] = new int[]{17, 17, 35, 35};
             fs[6] = new int[]{18};
             fs[7] = new int[]{26, 26, 27, 27, 28, 28, 22, 22, 23, 23, 24, 24, 25, 25};
             fs[8] = new int[]{18};

@@ -1,5 +1,6 @@
 package com.hl.GameNpc;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Each of the enemies GameNpc18, 20, 22, 23, 24, 25, 29 and 35 on a level that uses it: it is
  * spawned as the level spawns its boss, moves, attacks (a shooter fires its bullet), takes a blow,
- * is drawn every update, and its death ends the level.
+ * is drawn every update, and its death ends the level. An enemy facing right plays the mirror of
+ * its facing-left frames.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -107,6 +109,27 @@ public class NewNpcTest {
 			}
 			assertEquals(name + " killed as the boss", 1, GameData.curGameKillBoss);
 			assertEquals(name + " ends the level", FaceGame.gameWin, game.gameState);
+		}
+	}
+
+	@Test
+	public void facingRightPlaysTheMirrorOfEachFacingLeftRow() {
+		// the enemy facing left, the offset of its mirrored fm rows, the action rows compared
+		mirrors(new GameNpc17(17, 0, 0, 220, 220, 5, 100, 1, 0, 0, 0), 18, 0, 1, 2, 3, 4, 5, 6, 7, 8);
+		mirrors(new GameNpc27(27, 0, 0, 220, 220, 5, 100, 1, 0, 0, 0), 20, GameBasicNpc.STATE_SKILL);
+		// GameNpc32's rows 17 and 35 mirror its rows 0 and 34
+		GameNpc32 npc32 = new GameNpc32(32, 0, 0, 220, 220, 5, 100, 1, 1, 0, 0);
+		for (int row = 3; row <= 5; row++)
+			assertArrayEquals("GameNpc32 row " + row, new int[] {17, 17, 35, 35}, npc32.fs[row]);
+	}
+
+	private static void mirrors(GameBasicNpc npc, int offset, int... rows) {
+		int[][] left = npc.fs;
+		npc.setDirection(1);
+		for (int row : rows) {
+			int[] mirrored = left[row].clone();
+			for (int k = 0; k < mirrored.length; k++) mirrored[k] += offset;
+			assertArrayEquals(npc.getClass().getSimpleName() + " row " + row, mirrored, npc.fs[row]);
 		}
 	}
 
