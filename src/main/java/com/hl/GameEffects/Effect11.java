@@ -21,7 +21,7 @@ public class Effect11 extends BasicEffect {
 		fm[index++] = new int[] { 163, 0, 163, 296, -81, -296 };
 		fm[index++] = new int[] { 326, 0, 163, 296, -81, -296 };
 		fm[index++] = new int[] { 489, 0, 163, 296, -81, -296 };
-		fm[index++] = new int[] { 653, 0, 163, 296, -81, -296 };
+		fm[index++] = new int[] { 652, 0, 163, 296, -81, -296 };
 		fm[index++] = new int[] { 815, 0, 163, 296, -81, -296 };
 		fs = new int[12];
 		fs[2] = 1;

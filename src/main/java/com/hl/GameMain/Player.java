@@ -619,7 +619,7 @@ public class Player extends MySprite {
 							100, 101, 102, 103, 104, 60, 61, 62, 63, 64, 65, 66 },
 					{ 105, 106, 107, 108, 109, 110, 111, 112 },
 					{ 113, 114, 115, 116 }, { 117, 118, 119 },
-					{ 137, 138, 139, 141, 142 },
+					{ 70, 137, 138, 139, 140, 141, 142 },
 					{ 159, 160, 161, 162, 163, 164, 165, 166, 167, 168, 169,
 							170, 171, 172, 173, 174 },
 					{ 10, 126, 127, 128, 129, 130, 131, 132, 133, 134, 135, 136 } };
@@ -1517,6 +1517,7 @@ public class Player extends MySprite {
 		TOOL.releaseImg(imMcPlayer);
 		TOOL.releaseImg(imMcPetGame);
 		TOOL.releaseImg(imMcPlayerSave);
+		TOOL.releaseImg(imMcShadow);
 	}
 
 }

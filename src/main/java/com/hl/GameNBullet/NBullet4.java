@@ -41,12 +41,13 @@ public class NBullet4 extends BasicNBullet {
 		fm[5] = new int[] { 0, 450, 272, 90, -50, -45 };
 
 		// 按照这里的帧序列（数组）进行帧播放
-		fs = new int[5];
+		fs = new int[6];
 		fs[0] = 0;
 		fs[1] = 1;
 		fs[2] = 2;
 		fs[3] = 3;
 		fs[4] = 4;
+		fs[5] = 5;
 
 		// 初始化帧编号
 		fi = 0;

@@ -382,8 +382,9 @@ public abstract class GameBasicNpc extends MySprite{
 				this.fi=0;
 				if (!this.detectionActSkill()) {
 					this.setState(STATE_RUN);
+				} else {
+					this.setState(STATE_ACT);
 				}
-				this.setState(STATE_ACT);
 				break;
 			case STATE_HIT_BACK:
 			case STATE_HIT_UP:
