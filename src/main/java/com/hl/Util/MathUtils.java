@@ -16,9 +16,8 @@ public class MathUtils {
 
 	public static final String getCurrentTime() {
 		String time = "";
-		// The time is read in GMT+08:00 while getCurrentDate uses the device zone, so near
-		// midnight the two halves can fall on different days.
-		TimeZone t = TimeZone.getTimeZone("GMT+08:00");
+		// The time is read in the device zone, as getCurrentDate reads the date.
+		TimeZone t = TimeZone.getDefault();
 		Calendar calendar = Calendar.getInstance(t);
 		StringBuffer sb = new StringBuffer();
 		// Field 10 is Calendar.HOUR, 0 to 11; adding 12 for PM gives 0 to 23, e.g. 3 PM becomes

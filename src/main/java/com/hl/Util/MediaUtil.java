@@ -89,6 +89,12 @@ public class MediaUtil {
 	public void stop(int id) {
 		if(Data.isSound ==1){
 			mediaP[id].stop();
+			// A stopped player must be prepared again before play can start it.
+			try {
+				mediaP[id].prepare();
+			} catch (Exception e) {
+				TOOL.OutPut("media error info is " +e.getMessage());
+			}
 		}
 	}
 	
@@ -97,6 +103,11 @@ public class MediaUtil {
 		for(int i=0;i<num;i++){
 			if(mediaP[i]!=null && mediaP[i].isPlaying()){
 				mediaP[i].stop();
+				try {
+					mediaP[i].prepare();
+				} catch (Exception e) {
+					TOOL.OutPut("media error info is " +e.getMessage());
+				}
 			}
 		}
 	}

@@ -38,6 +38,8 @@ public class SoundUtil {
 	public static final int sound_gong=24;
 		
 	public  int[] sid;
+	// Stream IDs of the latest play of each sound, which stop takes.
+	private int[] streamId;
 	
 	private static SoundUtil sound = null;
 		
@@ -84,6 +86,7 @@ public class SoundUtil {
 			// At most 20 sounds play at once, on the music stream.
 			sp = new SoundPool(20, AudioManager.STREAM_MUSIC, 0);
 			sid =new int[num];
+			streamId =new int[num];
 			for(int i=0;i<num;i++)
 			{
 				// SoundPool loads asynchronously, so a sound may not play right after init. If
@@ -102,14 +105,14 @@ public class SoundUtil {
 		{
 			// SoundPool takes loop -1 for endless play and 0 for a single play. The int rate
 			// becomes a float, so 1 plays at normal speed.
-			sp.play(sid[id], 1f, 1f, priority, loop, rate);
+			streamId[id] =sp.play(sid[id], 1f, 1f, priority, loop, rate);
 		}
 	}
 
 	public void pause(int id) {
 		if(Data.isSound == 1)//声音打开 
 		{
-			sp.stop(sid[id]);
+			sp.stop(streamId[id]);
 		}
 	}
 	

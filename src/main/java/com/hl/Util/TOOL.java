@@ -140,7 +140,7 @@ public class TOOL {
 		if (str.length() > lineWordNum * rowNum)rowNum++;
 		for (int i = 0;i < rowNum;i++) {
 			String newStr = str.substring(0, str.length() < lineWordNum ? str.length(): lineWordNum);
-			TOOL.drawText(g, newStr, x, y + i * wordHei, textsize, _align, color, 255, paint);
+			TOOL.drawText(g, newStr, x, y + i * wordHei, textsize, _align, color, alpha, paint);
 			if (str.length() > lineWordNum)str = str.substring(lineWordNum);
 		}
 		paint.reset();
@@ -206,7 +206,7 @@ public class TOOL {
 	public static void drawEllipse(Canvas g, int x, int y, int r, int color, int alpha, Paint paint) {
 		paint.setColor(color);
 		paint.setAlpha(alpha);
-		RectF oval = new RectF(x, y, r, (int)(r * 0.6));   
+		RectF oval = new RectF(x, y, x + r, y + (int)(r * 0.6));   
 		g.drawOval(oval, paint);
 		paint.reset();
 	}
@@ -474,7 +474,12 @@ public class TOOL {
 	            opt.inInputShareable = true; 
 	          //获取资源图片 
 	            InputStream is = context.getResources().openRawResource(resId); 
-	            return BitmapFactory.decodeStream(is, null, opt); 
+	            Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt); 
+	            try {
+	            	is.close();
+	            } catch (Exception e) {
+	            }
+	            return bitmap;
 	}
 	
 	public static boolean isHit(int x1, int y1, int w1,int h1,int x2, int y2, int w2,int h2){//近似碰撞检测
@@ -522,7 +527,7 @@ public class TOOL {
                 Matrix m = new Matrix();
                 m.setTranslate(x, y);
                 m.preRotate(angle,px,py);
-                m.postTranslate(-px, -py);
+                m.postTranslate(-x - px, -y - py);
                 m.postScale(sf, sf);
                 m.postTranslate(x, y);
         		g.drawBitmap(im,m,null);
@@ -571,6 +576,7 @@ public class TOOL {
 	      	g.drawBitmap(rotated,x, y, paint);
 			g.restore();
 			}catch(Exception e){
+				g.restore();
 				TOOL.OutPut("tool.587.line happend error:"+e.getMessage());
 			}
 		}
@@ -719,9 +725,7 @@ public class TOOL {
 	//获得数组中的数据
 	public static String byteArrayToStr(byte [] arr){
 		String lvStr = "";
-		// The index is a byte, so the array may hold at most 127 elements. Past that the index
-		// wraps to -128.
-		for(byte i=0;i<arr.length;i++){
+		for(int i=0;i<arr.length;i++){
 			lvStr=lvStr + arr[i] + "/";
 		}
 		return lvStr;
@@ -729,7 +733,7 @@ public class TOOL {
 	//获得数组中的数据
 	public static String intArrayToStr(int [] arr){
 		String lvStr = "";
-		for(byte i=0;i<arr.length;i++){
+		for(int i=0;i<arr.length;i++){
 			lvStr=lvStr + arr[i] + "/";
 		}
 		return lvStr;

@@ -296,16 +296,16 @@ public class GameData {
 		//0名称
 		//1介绍
 		//2属性0力量 1智力 2意志 3生命
-		int _lv = Data.playerEquipData[equipID] - 1;
-		// The stored level is 1-based and capped at table row 9. A stored level of 0 gives -1, so
-		// the loop is skipped and the bonus is 0.
+		int _lv = equipLv - 1;
+		// The level is 1-based and capped at table row 9. A level of 0 gives -1, so the loop is
+		// skipped and the bonus is 0.
 		if (_lv > 9) {
 			_lv = 9;
 		}
 		int _sx = TOOL.strToInt(playerEquipData[equipID][2]);
 		int num = 0;
 		// The bonus is cumulative over rows 0.._lv in the stat column. For example, equip 0 uses
-		// column 2, so stored level 3 gives 300+500+700 = 1500.
+		// column 2, so level 3 gives 300+500+700 = 1500.
 		for (int i = 0; i <= _lv; i++) {
 			num += equipAddSxNum[i][_sx];
 		}
@@ -500,12 +500,13 @@ public class GameData {
 	private static String[][] skillData = {
 	//0名称
 	//1介绍
-	{ "斗战冲锋", "孙悟空向前冲锋对敌人造成伤害" },
-			{ "大圣神威", "孙悟空为自己添加神威护盾保护自己不受伤害" },
-			{ "横扫群妖", "孙悟空挥动金箍棒击飞敌人并造成多次暴击伤害" },
+	//2价格
+	{ "斗战冲锋", "孙悟空向前冲锋对敌人造成伤害", "6000" },
+			{ "大圣神威", "孙悟空为自己添加神威护盾保护自己不受伤害", "6000" },
+			{ "横扫群妖", "孙悟空挥动金箍棒击飞敌人并造成多次暴击伤害", "6000" },
 
-			{ "热血", "增加20%生命上限 " }, { "魔泉", "减少40%技能冷却时间" },
-			{ "狂暴", "增加30%暴击" }, };
+			{ "热血", "增加20%生命上限 ", "5000" }, { "魔泉", "减少40%技能冷却时间", "5000" },
+			{ "狂暴", "增加30%暴击", "5000" }, };
 	/** 取得大圣技能名 */
 	public static String getSkillName(int id) {
 		String info = skillData[id][0];

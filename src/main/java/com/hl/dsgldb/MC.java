@@ -261,16 +261,16 @@ public class MC extends SurfaceView implements Runnable {
 				twosWindow.onTouchDown(pointX1, pointY1);
 				return true;
 			}
+			if (twosWrite.show) {
+				twosWrite.onTouchDown(pointX1, pointY1);
+				return true;
+			}	
 			if (twosCard.show) {
 				twosCard.onTouchDown(pointX1, pointY1);
 				return true;
 			}		
 			if (twosBuild.show) {
 				twosBuild.onTouchDown(pointX1, pointY1);
-				return true;
-			}	
-			if (twosWrite.show) {
-				twosWrite.onTouchDown(pointX1, pointY1);
 				return true;
 			}	
 			if (twosBox.show) {

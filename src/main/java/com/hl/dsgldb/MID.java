@@ -184,57 +184,57 @@ public class MID extends Activity {
 		
 		if (((FaceTwosStory) mc.twosStory).show) {
 			mc.twosStory.keyPressed(key, mc);
-			return super.onKeyDown(key, keyevent);
+			return super.onKeyUp(pkey, keyevent);
 		}
 		
 		if (((FaceTwosEffect) mc.twosEffect).show) {
 			mc.twosEffect.keyPressed(key, mc);
-			return super.onKeyDown(key, keyevent);
+			return super.onKeyUp(pkey, keyevent);
 		}
 		
 		if (((FaceTwosTips) mc.twosTips).show) {
 			mc.twosTips.keyPressed(key, mc);
-			return super.onKeyDown(key, keyevent);
+			return super.onKeyUp(pkey, keyevent);
 		}
 		
 		if (((FaceTwosWindow) mc.twosWindow).show) {
 			mc.twosWindow.keyPressed(key, mc);
-			return super.onKeyDown(key, keyevent);
+			return super.onKeyUp(pkey, keyevent);
 		}
 		
 		if (((FaceTwosSignin) mc.twosWrite).show) {
 			mc.twosWrite.keyPressed(key, mc);
-			return super.onKeyDown(key, keyevent);
+			return super.onKeyUp(pkey, keyevent);
 		}
 		
 		if (((FaceTwosVip) mc.twosCard).show) {
 			mc.twosCard.keyPressed(key, mc);
-			return super.onKeyDown(key, keyevent);
+			return super.onKeyUp(pkey, keyevent);
 		}
 		
 		if (((FaceTwosBuild) mc.twosBuild).show) {
 			mc.twosBuild.keyPressed(key, mc);
-			return super.onKeyDown(key, keyevent);
+			return super.onKeyUp(pkey, keyevent);
 		}
 		
 		if (((FaceTwosBox) mc.twosBox).show) {
 			mc.twosBox.keyPressed(key, mc);
-			return super.onKeyDown(key, keyevent);
+			return super.onKeyUp(pkey, keyevent);
 		}
 		
 		if (((FaceTwosLuck) mc.twosLuck).show) {
 			mc.twosLuck.keyPressed(key, mc);
-			return super.onKeyDown(key, keyevent);
+			return super.onKeyUp(pkey, keyevent);
 		}
 		
 		if (((FaceTwosLvInfo) mc.twosLv).show) {
 			mc.twosLv.keyPressed(key, mc);
-			return super.onKeyDown(key, keyevent);
+			return super.onKeyUp(pkey, keyevent);
 		}
 		
 		if (((FaceTwosModel) mc.twosModel).show) {
 			mc.twosModel.keyPressed(key, mc);
-			return super.onKeyDown(key, keyevent);
+			return super.onKeyUp(pkey, keyevent);
 		}
 		
 		switch (FaceManager.CanvasIndex) {
@@ -281,7 +281,7 @@ public class MID extends Activity {
 		
 		}
 		
-		return super.onKeyDown(key, keyevent);
+		return super.onKeyUp(pkey, keyevent);
 	}
 	
 	
@@ -362,57 +362,57 @@ public class MID extends Activity {
 		}else{
 			if(((FaceTwosStory) mc.twosStory).show){
 				mc.twosStory.keyRelease(key, mc);
-				return super.onKeyUp(key, keyevent);
+				return super.onKeyDown(pkey, keyevent);
 			}
 			
 			if(((FaceTwosEffect) mc.twosEffect).show){
 				mc.twosEffect.keyRelease(key, mc);
-				return super.onKeyUp(key, keyevent);
+				return super.onKeyDown(pkey, keyevent);
 			}
 			
 			if(((FaceTwosTips) mc.twosTips).show){
 				mc.twosTips.keyRelease(key, mc);
-				return super.onKeyUp(key, keyevent);
+				return super.onKeyDown(pkey, keyevent);
 			}
 			
 			if(((FaceTwosWindow) mc.twosWindow).show){
 				mc.twosWindow.keyRelease(key, mc);
-				return super.onKeyUp(key, keyevent);
+				return super.onKeyDown(pkey, keyevent);
 			}
 			
 			if(((FaceTwosSignin) mc.twosWrite).show){
 				mc.twosWrite.keyRelease(key, mc);
-				return super.onKeyUp(key, keyevent);
+				return super.onKeyDown(pkey, keyevent);
 			}
 			
 			if(((FaceTwosVip) mc.twosCard).show){
 				mc.twosCard.keyRelease(key, mc);
-				return super.onKeyUp(key, keyevent);
+				return super.onKeyDown(pkey, keyevent);
 			}
 			
 			if(((FaceTwosBuild) mc.twosBuild).show){
 				mc.twosBuild.keyRelease(key, mc);
-				return super.onKeyUp(key, keyevent);
+				return super.onKeyDown(pkey, keyevent);
 			}
 			
 			if(((FaceTwosBox) mc.twosBox).show){
 				mc.twosBox.keyRelease(key, mc);
-				return super.onKeyUp(key, keyevent);
+				return super.onKeyDown(pkey, keyevent);
 			}
 			
 			if(((FaceTwosLuck) mc.twosLuck).show){
 				mc.twosLuck.keyRelease(key, mc);
-				return super.onKeyUp(key, keyevent);
+				return super.onKeyDown(pkey, keyevent);
 			}
 			
 			if(((FaceTwosLvInfo) mc.twosLv).show){
 				mc.twosLv.keyRelease(key, mc);
-				return super.onKeyUp(key, keyevent);
+				return super.onKeyDown(pkey, keyevent);
 			}
 			
 			if(((FaceTwosModel) mc.twosModel).show){
 				mc.twosModel.keyRelease(key, mc);
-				return super.onKeyUp(key, keyevent);
+				return super.onKeyDown(pkey, keyevent);
 			}
 			
 			switch (FaceManager.CanvasIndex) {
@@ -456,7 +456,7 @@ public class MID extends Activity {
 			break;
 			}
 		}
-		return super.onKeyUp(key, keyevent);
+		return super.onKeyDown(pkey, keyevent);
 	}
 	
 	@Override

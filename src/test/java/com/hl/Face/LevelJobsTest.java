@@ -208,6 +208,15 @@ public class LevelJobsTest {
 	}
 
 	@Test
+	public void j14EnemiesFollowTheLevelNotThePlayersEquipment() {
+		level(6, 6);
+		int hp = game.npcM.getActOrHp(0, 1), act = game.npcM.getActOrHp(0, 0);
+		Arrays.fill(Data.playerEquipData, 5);
+		assertEquals(hp, game.npcM.getActOrHp(0, 1));
+		assertEquals(act, game.npcM.getActOrHp(0, 0));
+	}
+
+	@Test
 	public void j15GoldLevelCollectsCoinsAndPeachesThenWins() {
 		hub(3);
 		Data.rewardLvTime = 0;

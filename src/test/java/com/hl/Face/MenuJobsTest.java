@@ -210,6 +210,17 @@ public class MenuJobsTest {
 	}
 
 	@Test
+	public void musicStoppedThenTurnedOnPlaysAgain() throws Exception {
+		startToMenu();
+		Host.press(BACK);
+		MediaUtil.getDis().stopAll();
+		Host.press(LEFT);
+		Host.press(OK);
+		Host.press(OK);
+		assertTrue(musicPlaying());
+	}
+
+	@Test
 	public void signInPopsUpOnceADayAndOkClaims() {
 		startToMenu();
 		assertTrue(Data.instance.twosWrite.show);
