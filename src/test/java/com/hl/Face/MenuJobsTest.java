@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
@@ -213,6 +214,11 @@ public class MenuJobsTest {
 	public void musicStoppedThenTurnedOnPlaysAgain() throws Exception {
 		startToMenu();
 		Host.press(BACK);
+		Field players = MediaUtil.class.getDeclaredField("mediaP");
+		players.setAccessible(true);
+		// as a device does: start on a player in a wrong state puts it in its error state
+		shadowOf(((MediaPlayer[]) players.get(MediaUtil.getDis()))[MediaUtil.music_back])
+				.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 		MediaUtil.getDis().stopAll();
 		Host.press(LEFT);
 		Host.press(OK);
