@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
@@ -206,6 +207,22 @@ public class MenuJobsTest {
 		Host.press(OK);
 		assertEquals(1, Data.isMusic);
 		assertEquals(1, Data.isSound);
+		assertTrue(musicPlaying());
+	}
+
+	@Test
+	public void musicStoppedThenTurnedOnPlaysAgain() throws Exception {
+		startToMenu();
+		Host.press(BACK);
+		Field players = MediaUtil.class.getDeclaredField("mediaP");
+		players.setAccessible(true);
+		// as a device does: start on a player in a wrong state puts it in its error state
+		shadowOf(((MediaPlayer[]) players.get(MediaUtil.getDis()))[MediaUtil.music_back])
+				.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		MediaUtil.getDis().stopAll();
+		Host.press(LEFT);
+		Host.press(OK);
+		Host.press(OK);
 		assertTrue(musicPlaying());
 	}
 
