@@ -474,6 +474,7 @@ public class FaceAchieve extends FaceBase{
 		if((btnPositionData==null)||(btn_sf==null)){
 			return;
 		}
+		downOption = -1;
 		for(int j=0;j<btnPositionData.length;j++){
 			if(TOOL.hitTestPoint1(event_x, event_y,
 					btnPositionData[j][0]

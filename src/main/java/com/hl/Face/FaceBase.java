@@ -109,6 +109,8 @@ public abstract class FaceBase {
 		if((btnPositionData==null)||(btn_sf==null)){
 			return;
 		}
+		// A press that starts on no button fires nothing on release.
+		downOption = -1;
 		// The first rectangle containing the point wins, so with overlapping buttons the lower
 		// index takes the press.
 		for(int j=0;j<btnPositionData.length;j++){

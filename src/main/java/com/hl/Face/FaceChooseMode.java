@@ -51,7 +51,7 @@ public class FaceChooseMode extends FaceBase {
 			btnPositionData = new int[][] { { 81, 39, 100, 71 },
 					{ 820, 44, 62, 62 }, { 1138, 44, 62, 62 },
 					{ 253, 263, 120, 120 }, { 752, 263, 120, 120 },
-					{ 235, 422, 120, 120 }, { 752, 422, 120, 120 },
+					{ 253, 422, 120, 120 }, { 752, 422, 120, 120 },
 					{ 253, 581, 120, 120 }, { 752, 581, 120, 120 } };
 			initSfArrData();
 			// Select the first locked skill, if any
@@ -61,7 +61,7 @@ public class FaceChooseMode extends FaceBase {
 				// unlocked, Option stays 3.
 				if (Data.playerSkillData[i] == 0) {
 					Option += i;
-					return;
+					break;
 				}
 			}
 			isFreeEnd = isFreeStart = isRenderEnd = isRenderStart = show = false;

@@ -961,6 +961,7 @@ public class FaceDialogue extends FaceBase {
 	 */
 	public void onTouchDown(float x,float y){
 		downX = x;
+		downOption = -1;
 		for(int i = 0;i<btnPositionData.length;i++){
 			if(TOOL.hitTestPoint1(x,y,
 					btnPositionData[i][0],btnPositionData[i][1],

@@ -283,6 +283,7 @@ public class FaceGame extends FaceBase {
 		player.freeImage();
 		npcM.freeImage();
 		effectM.freeImage();
+		effectPetM.freeImage();
 		rewardM.freeImage();
 		nBulletM.freeImage();
 		mapTitle.freeImage();

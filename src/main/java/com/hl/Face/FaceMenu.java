@@ -186,6 +186,7 @@ public class FaceMenu extends FaceBase{
 				TOOL.releaseImg(imTextStory);
 				TOOL.releaseImg(imTextChangle);
 				TOOL.releaseImg(imMcWukong);
+				TOOL.releaseImg(imMcCloud);
 				TOOL.releaseImg(imMcPiFeng);
 				TOOL.releaseImg(imText0);
 				TOOL.releaseImg(imText1);
@@ -463,6 +464,7 @@ public class FaceMenu extends FaceBase{
 	@Override
 	public void onTouchDown(float tx, float ty) {
 		if(!showHelp){
+			downOption=-1;
 			for(int i=0;i<btnPositionData.length;i++){
 	        	if(TOOL.hitTestPoint1(tx, ty, btnPositionData[i][0], btnPositionData[i][1], btnPositionData[i][2], btnPositionData[i][3])){
 	        		Option=i;

@@ -433,13 +433,13 @@ public class FacePetShop extends FaceBase {
 		case 16://右
 			switch(Option){
 			case 0:
-				Option = 2;
+				Option = 1;
 				break;
 			case 1:
-				Option = 0;
+				Option = 2;
 				break;
 			case 2:
-				Option = 1;
+				Option = 0;
 				break;
 			case 3:
 			case 4:

@@ -46,16 +46,16 @@ public class FaceRank extends FaceBase {
 			btnPositionData = new int[][] { { 81, 39, 100, 71 },
 					{ 820, 44, 62, 62 }, { 1138, 44, 62, 62 },
 					{ 253, 263, 120, 120 }, { 752, 263, 120, 120 },
-					{ 235, 422, 120, 120 }, { 752, 422, 120, 120 },
+					{ 253, 422, 120, 120 }, { 752, 422, 120, 120 },
 					{ 253, 581, 120, 120 }, { 752, 581, 120, 120 }, };
 			initSfArrData();
 
 			// Option becomes 3 plus the index of the first zero entry in playerSkillData, e.g. a
-			// zero at index 2 gives Option 5; the return skips the flag resets below.
+			// zero at index 2 gives Option 5.
 			for (int i = 0; i < 6; i++) {
 				if (Data.playerSkillData[i] == 0) {
 					Option += i;
-					return;
+					break;
 				}
 			}
 			isFreeEnd = false;

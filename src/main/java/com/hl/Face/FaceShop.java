@@ -216,6 +216,7 @@ public class FaceShop extends FaceBase{
 			TOOL.releaseImg(imIconGold);
 			TOOL.releaseImg(imIconTl);
 			TOOL.releaseImg(imMcNum);
+			TOOL.releaseImg(imTextMaxLv);//【满级】
 			
 			TOOL.releaseImgArr(imIconEquip);//装备
 			TOOL.releaseImgArr(imIconEquipBig);//大装备

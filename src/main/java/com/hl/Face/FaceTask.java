@@ -453,6 +453,7 @@ public class FaceTask extends FaceBase {
 		if (btnPositionData == null || btn_sf == null) {
 			return;
 		}
+		downOption = -1;
 		for (int i = 0; i < btnPositionData.length; i++) {
 			if (TOOL.hitTestPoint1(x, y, btnPositionData[i][0],
 					btnPositionData[i][1], btnPositionData[i][2],

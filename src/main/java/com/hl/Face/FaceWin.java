@@ -116,8 +116,6 @@ public class FaceWin extends FaceBase {
 				Data.rewardLvTime--;
 			}
 
-			Data.SaveData();
-
 			soundPlayerTimes = 0;
 
 			if (GameData.curMode == 0) {
@@ -136,6 +134,8 @@ public class FaceWin extends FaceBase {
 					Data.playerChallengeNum++;
 				}
 			}
+
+			Data.SaveData();
 
 			// start flag
 			isFreeEnd = false;
@@ -248,12 +248,14 @@ public class FaceWin extends FaceBase {
 		TOOL.drawBitmap(g, imTextWin, 705, curY + 59, paint); // 胜利
 		TOOL.drawBitmap(g, imMcLastBlack, 710, curY + 231, paint);
 		TOOL.drawBitmap(g, imIconGold, 698, curY + 222, paint);
-		TOOL.paintNums(g, imMcNumEquip, GameData.getGold(GameData.curLv), 894, curY + 254,
+		TOOL.paintNums(g, imMcNumEquip, GameData.curMode == 0 ? GameData.getGold(GameData.curLv)
+				: GameData.getGoldMode1(GameData.curGameLoft), 894, curY + 254,
 				(byte) 2, paint); // 数字
 
 		TOOL.drawBitmap(g, imMcLastBlack, 1007, curY + 231, paint);
 		TOOL.drawBitmap(g, imIconExp, 978, curY + 215, paint);
-		TOOL.paintNums(g, imMcNumEquip, GameData.getExp(GameData.curLv),
+		TOOL.paintNums(g, imMcNumEquip, GameData.curMode == 0 ? GameData.getExp(GameData.curLv)
+				: GameData.getExpMode1(GameData.curGameLoft),
 				1180,
 				curY + 254, (byte) 2, paint); // 数字
 
@@ -319,7 +321,7 @@ public class FaceWin extends FaceBase {
 			// Each star scale steps 7, 5, 3, 1, so one star lands every three updates, in order.
 			// Setting the previous entry to exactly 1 lets the render gate show the next star, and
 			// soundPlayerTimes makes each landing sound play once.
-			if (starSf[2] != 1) {
+			if (soundPlayerTimes < 3) {
 				if (starSf[0] > 1) {
 					starSf[0] -= 2;
 				} else if (starSf[1] > 1) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.view.KeyEvent;
 
 import com.dangbei.dangbeipaysdknew.DangBeiPayActivity;
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.lang.reflect.Field;
 
 /**
  * The chapter map's bars and the shops they open, driven with the remote's keys: each test enters
@@ -220,6 +223,35 @@ public class HubJobsTest {
 		assertEquals("rest", -1, Data.CurFightPetID);
 		Host.press(OK);
 		assertEquals("deploy", 0, Data.CurFightPetID);
+	}
+
+	@Test
+	public void petShopRightMovesAlongTheTopButtons() {
+		hub(0);
+		bottomBar(7, 26);
+		// down to the back button, then right to the recharge button
+		Host.press(DOWN);
+		Host.press(RIGHT);
+		keys(OK);
+		assertEquals(10, FaceManager.CanvasIndex);
+	}
+
+	@Test
+	public void skillScreenAndItemShopFreeTheirImagesOnEveryExit() throws Exception {
+		hub(0);
+		// every skill is still locked, which puts the cursor on the first one
+		for (FaceBase face : new FaceBase[] { mc.Face.ChooseMode, mc.Face.Rank }) {
+			for (int visit = 0; visit < 2; visit++) {
+				face.ComeFace(mc, 0);
+				Host.step(60);
+				// Back closes the map's gift or lucky draw offer if it came up, then the face
+				for (int i = 0; i < 2 && FaceManager.CanvasIndex != FaceManager.Face_DIALOG; i++) keys(BACK);
+				assertEquals(FaceManager.Face_DIALOG, FaceManager.CanvasIndex);
+				Field back = face.getClass().getDeclaredField("imMcBigBack");
+				back.setAccessible(true);
+				assertTrue("visit " + visit, ((Bitmap) back.get(face)).isRecycled());
+			}
+		}
 	}
 
 	@Test

@@ -1,9 +1,13 @@
 package com.hl.Face;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.KeyEvent;
 
 import com.dangbei.dangbeipaysdknew.DangBeiPayActivity;
@@ -12,6 +16,7 @@ import com.hl.GameMain.Player;
 import com.hl.GameNpc.GameBasicNpc;
 import com.hl.Tooltip.FaceTwosGuide;
 import com.hl.Util.MathUtils;
+import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 import com.hl.commdata.GameData;
 import com.hl.dsgldb.Host;
@@ -124,6 +129,35 @@ public class LevelJobsTest {
 		for (GameBasicNpc npc : game.npcM.npc)
 			if (npc != null && npc.other == 55) return npc;
 		throw new AssertionError("no boss");
+	}
+
+	/** The saved game's field n. */
+	String saved(int n) {
+		return TOOL.splitString(TOOL.readString(Data.context), "|")[n];
+	}
+
+	/** The gold and exp the win screen shows, read from the digits it draws. */
+	String[] winRewards() {
+		final Bitmap strip = TOOL.readBitmapFromAssetFile("function/imMcNumEquip.png");
+		final String[] shown = { "", "" };
+		final int[] clipX = new int[1];
+		Canvas canvas = new Canvas(Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public boolean clipRect(int left, int top, int right, int bottom) {
+				clipX[0] = left;
+				return super.clipRect(left, top, right, bottom);
+			}
+
+			@Override
+			public void drawBitmap(Bitmap bitmap, float x, float y, Paint paint) {
+				// a digit is drawn as the whole strip, clipped to one cell; gold ends at x 894
+				if (bitmap.getWidth() == strip.getWidth() && bitmap.getHeight() == strip.getHeight())
+					shown[clipX[0] < 900 ? 0 : 1] += (clipX[0] - (int) x) / (strip.getWidth() / 10);
+				super.drawBitmap(bitmap, x, y, paint);
+			}
+		};
+		game.win.render(canvas, new Paint(), mc);
+		return shown;
 	}
 
 	/** Steps until the revive question's pay window is open after OK. */
@@ -361,6 +395,7 @@ public class LevelJobsTest {
 		untilState(100);
 		assertEquals(FaceGame.gameWin, game.gameState);
 		assertEquals(4, Data.MaxLv);
+		assertEquals("saved with the next level open", "4", saved(6));
 		assertEquals(3, Data.starLv[2]);
 		Host.step(20);
 		int stone = Data.getStone();
@@ -465,7 +500,10 @@ public class LevelJobsTest {
 		untilState(100);
 		assertEquals(FaceGame.gameWin, game.gameState);
 		assertEquals(2, Data.playerChallengeNum);
+		assertEquals("saved with the next floor open", "2", saved(18));
 		Host.step(20);
+		assertArrayEquals("the floor's rewards", new String[] { "" + GameData.getGoldMode1(1), "" + GameData.getExpMode1(1) },
+				winRewards());
 		Host.press(DOWN);
 		Host.press(OK);
 		Host.step(90);
