@@ -420,6 +420,7 @@ public class FaceChooseLv extends FaceBase {
 		if (btnPositionData == null || btn_sf == null) {
 
 		} else {
+
 			downOption = -1;
 			for (int i = 0; i < btnPositionData.length; i++) {
 				if (TOOL.hitTestPoint1(tx, ty, btnPositionData[i][0],
