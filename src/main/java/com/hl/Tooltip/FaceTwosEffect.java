@@ -76,6 +76,7 @@ public class FaceTwosEffect extends FaceBase {
 		isFreeStart = false;
 		isRenderEnd = false;
 		isRenderStart = false;
+		showTime = 0;
 		// Kept hidden until InitImage has loaded the bitmaps; render draws only when show and
 		// isRenderStart are both set.
 		show = false;

@@ -347,19 +347,19 @@ public class FaceTwosModel extends FaceBase {
                         Option=3;
                         break;
                     case 1:
-                        Option=2;
-                        break;
-                    case 2:
-                        Option=3;
-                        break;
-                    case 3:
                         Option=4;
                         break;
-                    case 4:
+                    case 2:
                         Option=5;
                         break;
-                    case 5:
+                    case 3:
                         Option=6;
+                        break;
+                    case 4:
+                        Option=7;
+                        break;
+                    case 5:
+                        Option=8;
                         break;
                     case 6:
                         Option=9;

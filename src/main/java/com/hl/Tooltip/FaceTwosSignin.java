@@ -189,7 +189,7 @@ public class FaceTwosSignin extends FaceBase {
 					int num = TOOL.strToInt(writeData[curIndex][1]);
 					TOOL.paintNums(g, imMcNum, num, _x + 43, _y + 30 + curY,
 							(byte) 2, paint);
-					if (curIndex < Data.SignInTime) {
+					if (curIndex < Data.SignInTime % 16) {
 						TOOL.drawBitmap(g, imIconWriteGou, _x, _y
 								+ curY, w, h, paint);
 					}

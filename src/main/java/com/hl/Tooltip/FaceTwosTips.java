@@ -104,6 +104,7 @@ public class FaceTwosTips extends FaceBase {
 			imMcElse = TOOL.readBitmapFromAssetFile("uiMenu/imMcPackage.png");
 			// For the package window, imBtnClose holds the cancel text image, drawn at 470,501
 			// beside the OK text.
+			TOOL.freeImg(imBtnClose);
 			imBtnClose = TOOL.readBitmapFromAssetFile("function/imTextCancel.png");
 
 				int[][] twosWebtnPositionPackage = {

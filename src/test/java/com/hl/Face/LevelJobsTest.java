@@ -169,6 +169,9 @@ public class LevelJobsTest {
 		Host.press(OK);
 		assertTrue(mc.twosModel.show);
 		assertEquals("cursor on the next floor", 1, mc.twosModel.Option);
+		Host.press(DOWN);
+		assertEquals("down a row", 4, mc.twosModel.Option);
+		Host.press(UP);
 		Host.press(RIGHT);
 		Host.press(OK);
 		assertTrue("floor 3 is locked", mc.twosModel.show);

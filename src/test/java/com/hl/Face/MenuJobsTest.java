@@ -7,6 +7,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -227,6 +230,24 @@ public class MenuJobsTest {
 
 		Data.instance.twosWrite.ComeFace();
 		assertFalse(Data.instance.twosWrite.show);
+	}
+
+	/** The sign-in panel's 4x4 grid of cells as drawn now, once its slide-in has ended. */
+	static Bitmap signInGrid() {
+		Host.step(10);
+		Bitmap frame = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
+		Data.instance.twosWrite.render(new Canvas(frame), new Paint(), MID.mc);
+		return Bitmap.createBitmap(frame, 150, 170, 500, 480);
+	}
+
+	@Test
+	public void signInGridStartsAFreshCycleAfterSixteen() {
+		startToMenu();
+		Bitmap first = signInGrid();
+		Host.press(BACK);
+		Data.SignInTime = 16;
+		Data.instance.twosWrite.ComeFace();
+		assertTrue("no cell checked at the cycle's start", first.sameAs(signInGrid()));
 	}
 
 	@Test
