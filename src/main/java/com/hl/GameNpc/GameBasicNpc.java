@@ -166,7 +166,7 @@ public abstract class GameBasicNpc extends MySprite{
 			}
 			break;
 		case STATE_ACT:
-			this.actPyices();
+			this.actPhysics();
 			break;
 		case STATE_RUN:
 			this.detectionDir();
@@ -284,7 +284,7 @@ public abstract class GameBasicNpc extends MySprite{
 		}
 	}
 
-	public void actPyices() {
+	public void actPhysics() {
 		this.detectionDir();
 		if (this.fi == this.actFi) {
 			if (this.hitPlayer()) {

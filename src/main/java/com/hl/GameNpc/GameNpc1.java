@@ -82,7 +82,7 @@ public class GameNpc1 extends GameBasicNpc {
 
 
 	@Override
-	public void actPyices() {
+	public void actPhysics() {
 		detectionDir();
 		// A bullet is created only on the step where fi equals actFi (4).
 		if (fi == actFi) {
@@ -101,7 +101,7 @@ public class GameNpc1 extends GameBasicNpc {
 	@Override
 	public void actSkill() {
 		detectionDir();
-		// This fires the same shot as actPyices, but on actSkillFi.
+		// This fires the same shot as actPhysics, but on actSkillFi.
 		if (fi == actSkillFi) {
 			playActSound();
 			if (direction == 0) {

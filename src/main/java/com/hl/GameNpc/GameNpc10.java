@@ -92,7 +92,7 @@ public class GameNpc10 extends GameBasicNpc {
 	}
 
 	@Override
-	public void actPyices() {
+	public void actPhysics() {
 		detectionDir();
 		// The spawn is 46 px ahead on the facing side and a fixed 122 px above y, whatever the
 		// height.
@@ -108,7 +108,7 @@ public class GameNpc10 extends GameBasicNpc {
 	@Override
 	public void actSkill() {
 		detectionDir();
-		// This is gated on actFi, like actPyices. Both actFi and actSkillFi are 6 here.
+		// This is gated on actFi, like actPhysics. Both actFi and actSkillFi are 6 here.
 		if (fi == actFi) {
 			if (direction == 0) {
 				Data.instance.Face.Game.nBulletM.create(3, x - 46, y - 122, direction, act,0,0);

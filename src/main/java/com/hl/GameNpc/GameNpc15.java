@@ -91,7 +91,7 @@ public class GameNpc15 extends GameBasicNpc{
 	
 	//在攻击帧朝当前方向发射子弹
 	@Override
-	public void actPyices(){
+	public void actPhysics(){
 		// detectionDir runs before direction is read, so the spawn side follows whatever it sets.
 		this.detectionDir();
 
@@ -111,7 +111,7 @@ public class GameNpc15 extends GameBasicNpc{
 	@Override
 	public void actSkill(){
 		this.detectionDir();
-		// Same spawn as actPyices, keyed on actSkillFi. Both are 4, so attack and skill fire on
+		// Same spawn as actPhysics, keyed on actSkillFi. Both are 4, so attack and skill fire on
 		// the same fi.
 		if(this.fi==this.actSkillFi){
 			this.playActSound();

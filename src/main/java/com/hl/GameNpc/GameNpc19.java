@@ -129,7 +129,7 @@ public class GameNpc19 extends GameBasicNpc {
 	}
 
 	@Override
-	public void actPyices() {
+	public void actPhysics() {
 		detectionDir();
 		// Damage is checked only on the frame equal to actFi, and the player loses act HP.
 		if (fi == actFi) {

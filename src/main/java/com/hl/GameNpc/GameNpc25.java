@@ -90,7 +90,7 @@ public class GameNpc25 extends GameBasicNpc {
 	}
 
 	@Override
-	public void actPyices() {
+	public void actPhysics() {
 		detectionDir();
 		if (fi == actFi) {
 			if (hitPlayer()) {

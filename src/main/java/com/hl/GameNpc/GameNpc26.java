@@ -187,7 +187,7 @@ public class GameNpc26  extends GameBasicNpc{
 	
 	
 	@Override
-	public void actPyices() {
+	public void actPhysics() {
 		detectionDir();
 		if(fi==actFi){
 			playActSound();

@@ -87,7 +87,7 @@ public class GameNpc29 extends GameBasicNpc {
 	}
 
 	@Override
-	public void actPyices() {
+	public void actPhysics() {
 		detectionDir();
 		if (fi == actFi) {
 			playActSound();

@@ -60,7 +60,7 @@ public class GameNpc3 extends GameBasicNpc{
         setFs();
         fi = 0;
         
-        // actSkill and actPyices both compare fi against actFi, so both fire on the value 5.
+        // actSkill and actPhysics both compare fi against actFi, so both fire on the value 5.
         actSkillFi = actFi = 5;
         disBei = MathUtils.ranNumInt(3,6);
 	}
@@ -109,7 +109,7 @@ public class GameNpc3 extends GameBasicNpc{
 
 	}
 	@Override
-	public void actPyices() {
+	public void actPhysics() {
 		// Same spawn as actSkill; an offset changed in one needs the same change in the other.
 		detectionDir();
 		if (fi == actFi) {

@@ -143,7 +143,7 @@ public class GameNpc31 extends GameBasicNpc {
     }
 
     @Override
-    public void actPyices() {
+    public void actPhysics() {
         // Direction is updated first, so the bullet appears on the side the NPC currently faces.
         detectionDir();
         int attackCount = 16;
@@ -161,7 +161,7 @@ public class GameNpc31 extends GameBasicNpc {
 
     @Override
     public void actSkill() {
-        // This is the same as actPyices, so the skill attack and the normal attack create the same
+        // This is the same as actPhysics, so the skill attack and the normal attack create the same
         // bullet.
         detectionDir();
         int attackCount = 16;

@@ -132,7 +132,7 @@ public class GameNpc32 extends GameBasicNpc {
 
 
     @Override
-    public void actPyices() {
+    public void actPhysics() {
         // This runs before the fi check, so direction is current before any damage is applied.
         detectionDir();
         // Contact damage is only possible while fi equals actFi. The change passed to setCurHp is
@@ -162,7 +162,7 @@ public class GameNpc32 extends GameBasicNpc {
                 Data.instance.Face.Game.nBulletM.create(17,x+100,y-100,direction,act*2,0,0);
                 Data.instance.Face.Game.nBulletM.create(17,x+100,y-200,direction,act*2,0,0);
             }
-            // The skill also applies the same contact hit as actPyices on the same fi.
+            // The skill also applies the same contact hit as actPhysics on the same fi.
             if (hitPlayer()){
                 playActSound();
                 Data.instance.Face.Game.player.setCurHp(-(act));

@@ -167,7 +167,7 @@ public class GameNpc33 extends GameBasicNpc{
 		
 	}
 	@Override
-	public void actPyices() {
+	public void actPhysics() {
 		detectionDir();
 		// Only these frame indices can deal damage. On any other fi the call does nothing beyond
 		// detectionDir.

@@ -112,7 +112,7 @@ public class GameNpc34 extends GameBasicNpc {
 				 {31,-148,-100,2,43,-116,-306,2}
 		 };
 		fi = 0;
-		// Frame 4 is the attack trigger checked in actPyices.
+		// Frame 4 is the attack trigger checked in actPhysics.
 		actFi = 4;
 		// Both ranges are 600, well beyond the 200-pixel bullet spawn offset.
 		actSkillDistance = 600;	
@@ -121,7 +121,7 @@ public class GameNpc34 extends GameBasicNpc {
 		setFs();
 	}
 	@Override
-	public void actPyices() {
+	public void actPhysics() {
 		// This runs before the direction test, so the spawn side uses the direction as it stands
 		// after this call.
 		detectionDir();
@@ -143,7 +143,7 @@ public class GameNpc34 extends GameBasicNpc {
 	public void actSkill() {
 		detectionDir();
 		// This uses the inherited actSkillFi as its trigger frame. The spawn is the same as in
-		// actPyices.
+		// actPhysics.
 		if (fi == actSkillFi) {
 			playActSound();
 			if (direction == 0) {

@@ -89,7 +89,7 @@ public class GameNpc35 extends GameBasicNpc {
 	}
 
 	@Override
-	public void actPyices() {
+	public void actPhysics() {
 		detectionDir();
 		// fi 3 and 9 are the two strike frames of the attack row.
 		if (fi == actFi || fi == 9) {

@@ -257,7 +257,7 @@ public class GameNpc36 extends GameBasicNpc{
 	}
 
 	@Override
-	public void actPyices(){
+	public void actPhysics(){
 		detectionDir();
 		
 		// Each of these four positions is a separate chance to hit, so one pass through the row

@@ -62,7 +62,7 @@ public class GameNpc7 extends GameBasicNpc {
 	}
 
 	@Override
-	public void actPyices() {
+	public void actPhysics() {
 		// 左右检测
 		detectionDir();
 		// detectionDir runs before direction is read, so the offset matches the current facing. A
