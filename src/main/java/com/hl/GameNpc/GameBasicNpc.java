@@ -15,7 +15,7 @@ import com.hl.commdata.Global;
 
 public abstract class GameBasicNpc extends MySprite{
 
-	public final int MaxVy = (int) (6 * 7);
+	public final int MaxVy = 6 * 7;
 	public final int G = 7;
 	
 	public int disBei;
