@@ -548,13 +548,11 @@ public class GameNpcManager {
 		,npcLvData[1],npcLvData[2]);//人血
 		int playerAct = GameData.getMaxPlayerActPhysicsNum(npcLvData[0]
 		,npcLvData[1],npcLvData[2]);//人伤害
-		int ret;
 		// Integer division truncates. Example for mode 0, level 1: type 0 deals playerHp/50 and
 		// has playerAct*1 hp, while the boss deals playerHp/20 and has playerAct*20 hp.
-		int npcHpOrAct = playerHp/npcLvData[3+type];//怪物伤害
-		int npcHpOrAct1 = playerAct*npcLvData[6+type];//怪物血量
+		int npcAct = playerHp/npcLvData[3+type];//怪物伤害
+		int npcHp = playerAct*npcLvData[6+type];//怪物血量
 		
-		ret = getType==0 ? npcHpOrAct:npcHpOrAct1;
-		return ret;
+		return getType==0 ? npcAct:npcHp;
 	}
 }
