@@ -261,7 +261,7 @@ public class GameNpcManager {
 			int[] twosId = {7,12,17,22,27,32};
 			Data.instance.twosStory.ShowView(twosId[GameData.curLv/5-1]);
 		}else{
-			Data.instance.Face.Game.setGameState(2);
+			Data.instance.Face.Game.setGameState(FaceGame.gameWin);
 		}			
 	}
 	/**
