@@ -13,7 +13,7 @@ public class GameNpc12 extends GameBasicNpc{
 	public GameNpc12(int _id,int _x, int _y, int _w, int _h, int _speed, int _totalHp, int _act, int _direction, int _type,int _other){
 		super(_id,_x, _y, _w, _h, _speed, _totalHp,_act,_direction,_type,_other);
 		//设置显示坐标
-		int[][] temp=new int[][]{
+		this.tilesData=new int[][]{
 				{2,1,212,182},
 				{214,4,135,227},
 				{385,190,3,1},
@@ -27,7 +27,6 @@ public class GameNpc12 extends GameBasicNpc{
 				{7,184,193,179},
 				{567,26,140,172}			
 				};
-		this.tilesData=temp;
 		
 		//帧数据:每组为图块索引、x偏移、y偏移、变换标志
 		int[][] tmpFrame=new int[16][];
