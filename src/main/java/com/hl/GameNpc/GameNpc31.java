@@ -146,15 +146,15 @@ public class GameNpc31 extends GameBasicNpc {
     public void actPhysics() {
         // Direction is updated first, so the bullet appears on the side the NPC currently faces.
         detectionDir();
-        int attackCount = 16;
+        int bulletId = 16;
         if (fi == actFi) {
             playActSound();
             if (direction == 0) {
                 // Direction 0 spawns the bullet 100 to the left of x. Any other direction spawns
                 // it 100 to the right. In both cases it is 100 above y.
-                Data.instance.Face.Game.nBulletM.create(attackCount, x - 100, y - 100, direction, act * 2, 0.0F, 0);
+                Data.instance.Face.Game.nBulletM.create(bulletId, x - 100, y - 100, direction, act * 2, 0.0F, 0);
             } else {
-                Data.instance.Face.Game.nBulletM.create(attackCount, x + 100, y - 100, direction, act * 2, 0.0F, 0);
+                Data.instance.Face.Game.nBulletM.create(bulletId, x + 100, y - 100, direction, act * 2, 0.0F, 0);
             }
         }
     }
@@ -164,13 +164,13 @@ public class GameNpc31 extends GameBasicNpc {
         // This is the same as actPhysics, so the skill attack and the normal attack create the same
         // bullet.
         detectionDir();
-        int attackCount = 16;
+        int bulletId = 16;
         if (fi == actFi) {
             playActSound();
             if (direction == 0) {
-                Data.instance.Face.Game.nBulletM.create(attackCount, x - 100, y - 100, direction, act * 2, 0.0F, 0);
+                Data.instance.Face.Game.nBulletM.create(bulletId, x - 100, y - 100, direction, act * 2, 0.0F, 0);
             } else {
-                Data.instance.Face.Game.nBulletM.create(attackCount, x + 100, y - 100, direction, act * 2, 0.0F, 0);
+                Data.instance.Face.Game.nBulletM.create(bulletId, x + 100, y - 100, direction, act * 2, 0.0F, 0);
             }
         }
     }
