@@ -7,9 +7,9 @@ import com.hl.Util.MathUtils;
 import com.hl.commdata.Data;
 
 public class GameNpc3 extends GameBasicNpc{
-	public GameNpc3(int pid,int px, int py, int pw, int ph,int ps,int pt,int pa,int pd,int pc,int otherBelong)
+	public GameNpc3(int _id,int _x, int _y, int _w, int _h,int _speed,int _totalHp,int _act,int _direction,int _type,int _other)
 	{
-		super(pid, px, py, pw, ph, ps,pt,pa,pd,pc,otherBelong);
+		super(_id, _x, _y, _w, _h, _speed,_totalHp,_act,_direction,_type,_other);
 		// Each row is four ints; the first value of every four-int group in fm is 0 to 11, one per
 		// row here, so this length caps those values.
 		tilesData = new int[12][];

@@ -7,9 +7,9 @@ import com.hl.Util.MathUtils;
 
 public class GameNpc30 extends GameBasicNpc{
 
-	public GameNpc30(int pid, int px, int py, int pw, int ph, int ps,
-			int pt, int pa, int pd,int pc,int otherBelong) {
-		super(pid, px, py, pw, ph, ps, pt, pa, pd,pc,otherBelong);
+	public GameNpc30(int _id, int _x, int _y, int _w, int _h, int _speed,
+			int _totalHp, int _act, int _direction,int _type,int _other) {
+		super(_id, _x, _y, _w, _h, _speed, _totalHp, _act, _direction,_type,_other);
 		
 		 // Each row is four ints, and along y = 0 each x is the previous x plus its width: 0 + 256
 		 // = 256, 256 + 277 = 533, 533 + 255 = 788.
