@@ -80,8 +80,8 @@ public class EffectPetManager {
 												+ MathUtils.ranNumInt(20, 50) - Data.instance.Face.Game.npcM.npc[j].height),
 										Data.instance.Face.Game.player
 												.getActMagic());
-						Data.instance.Face.Game.map.setScreenShank();
-						Data.instance.Face.Game.mapTitle.setScreenShank();
+						Data.instance.Face.Game.map.setScreenShake();
+						Data.instance.Face.Game.mapTitle.setScreenShake();
 						effect[i].destroy = true;
 						break;
 					}

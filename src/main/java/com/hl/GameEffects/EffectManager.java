@@ -49,8 +49,8 @@ public class EffectManager {
 				// An id 3 effect shakes the screen when it ends, even if it hit nothing.
 				if (effect[i].destroy) {
 					if(effect[i].id == 3){
-						Data.instance.Face.Game.map.setScreenShank();
-						Data.instance.Face.Game.mapTitle.setScreenShank();
+						Data.instance.Face.Game.map.setScreenShake();
+						Data.instance.Face.Game.mapTitle.setScreenShake();
 					}
 					effect[i] = null;
 				}else{
@@ -68,16 +68,16 @@ public class EffectManager {
 											// rest 1/200. Integer division gives 0 damage when
 											// totalHp is below 200.
 											Data.instance.Face.Game.npcM.npc[j].setHp(-Data.instance.Face.Game.npcM.npc[j].totalHp);
-											Data.instance.Face.Game.map.setScreenShank();
-											Data.instance.Face.Game.mapTitle.setScreenShank();
+											Data.instance.Face.Game.map.setScreenShake();
+											Data.instance.Face.Game.mapTitle.setScreenShake();
 										}else if(Data.instance.Face.Game.npcM.npc[j].type==1){
 											Data.instance.Face.Game.npcM.npc[j].setHp(-Data.instance.Face.Game.npcM.npc[j].totalHp/10);
-											Data.instance.Face.Game.map.setScreenShank();
-											Data.instance.Face.Game.mapTitle.setScreenShank();
+											Data.instance.Face.Game.map.setScreenShake();
+											Data.instance.Face.Game.mapTitle.setScreenShake();
 										}else{
 											Data.instance.Face.Game.npcM.npc[j].setHp(-Data.instance.Face.Game.npcM.npc[j].totalHp/200);
-											Data.instance.Face.Game.map.setScreenShank();
-											Data.instance.Face.Game.mapTitle.setScreenShank();
+											Data.instance.Face.Game.map.setScreenShake();
+											Data.instance.Face.Game.mapTitle.setScreenShake();
 										}
 										break;
 									}

@@ -18,13 +18,13 @@ public class MapBack {
 	private int moveX;
 	private int upY;
 	
-	private int offerY;
-	private int offerTime;
+	private int offsetY;
+	private int offsetTime;
 
 	public MapBack() {
 		mapID = 0;
-		offerY = 0;
-		offerTime = 0;
+		offsetY = 0;
+		offsetTime = 0;
 	}
 
 	public void initData() {
@@ -41,10 +41,10 @@ public class MapBack {
 	}
 
 	public void render(Canvas g,Paint paint) {
-		TOOL.drawBitmap(g,imMcMap,0,0+offerY, paint);
-		TOOL.drawBitmap(g,imMcMapUp,0+moveX,upY+offerY, paint);
+		TOOL.drawBitmap(g,imMcMap,0,0+offsetY, paint);
+		TOOL.drawBitmap(g,imMcMapUp,0+moveX,upY+offsetY, paint);
 		// A second copy 1280 px further right covers the seam.
-		TOOL.drawBitmap(g,imMcMapUp,0+moveX+1280,upY+offerY, paint);
+		TOOL.drawBitmap(g,imMcMapUp,0+moveX+1280,upY+offsetY, paint);
 	}
 
 	public void update() {
@@ -53,29 +53,29 @@ public class MapBack {
 		if(moveX>1280){
 			moveX %=1280;
 		}
-		updateScreenShank();
+		updateScreenShake();
 	}
 
-	public void setScreenShank(){
+	public void setScreenShake(){
 		// Ignored while a shake is already running.
-		if(offerTime<=0){
-			offerY = 10;
-			offerTime = 20;
+		if(offsetTime<=0){
+			offsetY = 10;
+			offsetTime = 20;
 		}
 	}
 	
-	private void updateScreenShank(){
-		if(offerTime>0){
-			offerTime--;
+	private void updateScreenShake(){
+		if(offsetTime>0){
+			offsetTime--;
 			// Alternates 0 and 10 px each frame for 20 frames.
-			if(offerTime%2==0){
-				offerY = 0;
+			if(offsetTime%2==0){
+				offsetY = 0;
 			}else{
-				offerY = 10;
+				offsetY = 10;
 			}
 		}else{
-			offerY = 0;
-			offerTime = 0;
+			offsetY = 0;
+			offsetTime = 0;
 		}
 	}
 	
