@@ -23,7 +23,7 @@ public class Player extends MySprite {
 	public boolean isLeft, isRight;
 	private int hp, totalHp, save, actPhysics, actMagic, jumpState,
 			saveTime, jumpCurTime, jumpMaxTime, saveFrameIndex, vx, vy,
-			playerTowerd, petFrameIndex;
+			playerToward, petFrameIndex;
 	private final int vyMax = 42, g = 7;
 	public int canRenderPlayer, runTime, soundTime, standY;
 	private boolean isJump;
@@ -555,7 +555,7 @@ public class Player extends MySprite {
 						1, -18, -57, 2, 3, -18, -108, 2, 2, -14, -86, 2, 98, -38, -181, 0 } // 174
 		};
 
-		playerTowerd = 1;
+		playerToward = 1;
 		setFs();
 		fi = 0;
 		// Frame data exists only for pets 0 to 4. render and playPet index these arrays whenever
@@ -610,7 +610,7 @@ public class Player extends MySprite {
 		// Direction 0 uses the frames for the other facing (fm rows 60 to 119 and the 137+ and
 		// 159+ sets); any other value uses rows 0 to 59. Row index equals the shape constant (0
 		// stand, 1 run, 2 act, 3 jump, 6 to 8 skills), so state must stay within 0..8.
-		if (playerTowerd == 0) {
+		if (playerToward == 0) {
 			fs = new int[][] { { 60, 61, 62, 63, 64, 65, 66 },
 					{ 67, 68, 69, 70, 71, 72, 73 },
 					{ 74, 75, 76, 77, 78, 79, 80, 81, 82, 83, 84, 85, 86, 87,
@@ -657,7 +657,7 @@ public class Player extends MySprite {
 				// reversed. With offset -73 the pet sits at x + 103 here and at x - 103 in the
 				// other direction, mirrored about x. The pet is placed 50 px above the player's
 				// height.
-				if (playerTowerd == 0) {
+				if (playerToward == 0) {
 					TOOL.drawBitmapScaleCut(
 							g, imMcPetGame, x + 30 - petFrameRects[petFrameSequences[petFrameIndex]][4],
 							y + petFrameRects[petFrameSequences[petFrameIndex]][5] - height
@@ -795,7 +795,7 @@ public class Player extends MySprite {
 					if (state != SHAPE_ACT && state != SHAPE_SKILL0
 							&& state != SHAPE_SKILL1 && state != SHAPE_SKILL2) {
 						setState(SHAPE_ACT);
-						setTowerd(
+						setToward(
 								(getScreenX() > Data.instance.Face.Game.npcM.npc[i].getScreenX()) ? 0 : 1);
 						return;
 					}
@@ -945,7 +945,7 @@ public class Player extends MySprite {
 			if (state != SHAPE_SKILL0 && state != SHAPE_SKILL1
 					&& state != SHAPE_SKILL2) {
 				isLeft = true;
-				setTowerd(0);
+				setToward(0);
 				setState(SHAPE_RUN);
 			}
 			break;
@@ -953,7 +953,7 @@ public class Player extends MySprite {
 			if (state != SHAPE_SKILL0 && state != SHAPE_SKILL1
 					&& state != SHAPE_SKILL2) {
 				isRight = true;
-				setTowerd(1);
+				setToward(1);
 				setState(SHAPE_RUN);
 			}
 			break;
@@ -1098,22 +1098,22 @@ public class Player extends MySprite {
 	 */
 	private boolean leftEnable() {
 		int jia = 2;
-		boolean isMoveItem = true;
-		boolean kk = Data.instance.Face.Game.mapTitle.getMapIndexEnabled(getX() - getHitWidth() / 2,
+		boolean canMove = true;
+		boolean canPass = Data.instance.Face.Game.mapTitle.getMapIndexEnabled(getX() - getHitWidth() / 2,
 				getY() - getHitHeight() + jia);
 		if (!Data.instance.Face.Game.mapTitle.getMapIndexEnabled(getX() - getHitWidth() / 2, getY() - getHitHeight() / 2)) {
-			kk = false;
+			canPass = false;
 		}
 		if (!Data.instance.Face.Game.mapTitle.getMapIndexEnabled(getX() - getHitWidth() / 2, getY() - jia)) {
-			kk = false;
+			canPass = false;
 		}
-		if (kk) {
-			isMoveItem = true;
+		if (canPass) {
+			canMove = true;
 		} else {
 			correctXY(2);
-			isMoveItem = false;
+			canMove = false;
 		}
-		return isMoveItem;
+		return canMove;
 	}
 
 	/**
@@ -1121,21 +1121,21 @@ public class Player extends MySprite {
 	 */
 	private boolean rightEnable() {
 		int jia = 2;
-		boolean isMoveItem = true;
-		boolean kk = Data.instance.Face.Game.mapTitle.getMapIndexEnabled(getX() + getHitWidth() / 2,
+		boolean canMove = true;
+		boolean canPass = Data.instance.Face.Game.mapTitle.getMapIndexEnabled(getX() + getHitWidth() / 2,
 				getY() - getHitHeight() + jia);
 		if (!Data.instance.Face.Game.mapTitle.getMapIndexEnabled(getX() + getHitWidth() / 2, getY() - getHitHeight() / 2)) {
-			kk = false;
+			canPass = false;
 		}
 		if (!Data.instance.Face.Game.mapTitle.getMapIndexEnabled(getX() + getHitWidth() / 2, getY() - jia)) {
-			kk = false;
+			canPass = false;
 		}
-		if (kk) {
+		if (canPass) {
 		} else {
 			correctXY(3);
-			isMoveItem = false;
+			canMove = false;
 		}
-		return isMoveItem;
+		return canMove;
 	}
 
 	/*
@@ -1144,21 +1144,21 @@ public class Player extends MySprite {
 	private boolean downEnable() {
 		// Probes three points along the feet, inset 4 px from the box edges and at the centre. Any
 		// blocked point snaps the player onto the tile.
-		boolean isMoveItem = true;
+		boolean canMove = true;
 		int jia = 4;
-		boolean kk = Data.instance.Face.Game.mapTitle.getMapIndexEnabled(getX() - getHitWidth() / 2 + jia, getY());
+		boolean canPass = Data.instance.Face.Game.mapTitle.getMapIndexEnabled(getX() - getHitWidth() / 2 + jia, getY());
 		if (!Data.instance.Face.Game.mapTitle.getMapIndexEnabled(getX(), getY())) {
-			kk = false;
+			canPass = false;
 		}
 		if (!Data.instance.Face.Game.mapTitle.getMapIndexEnabled(getX() + getHitWidth() / 2 - jia, getY())) {
-			kk = false;
+			canPass = false;
 		}
-		if (kk) {
+		if (canPass) {
 		} else {
 			correctXY(1);
-			isMoveItem = false;
+			canMove = false;
 		}
-		return isMoveItem;
+		return canMove;
 	}
 
 	/*
@@ -1286,7 +1286,7 @@ public class Player extends MySprite {
 					leftEnable();
 				} else {// RIGHT
 					// Probed before clamping so that a blocked step also stops the scroll below.
-					boolean isMoveItem = rightEnable();
+					boolean canMove = rightEnable();
 					// The right edge is held at 1180; x becomes 1280 - 70 - 100 = 1110 with the
 					// 140 px width.
 					if (x + width / 2 >= 1180) {
@@ -1311,7 +1311,7 @@ public class Player extends MySprite {
 								}
 							}
 						}
-						if (isMoveItem) {
+						if (canMove) {
 							GameData.setScreenX(-value);
 						}
 					}
@@ -1406,17 +1406,17 @@ public class Player extends MySprite {
 		}
 	}
 
-	public void setTowerd(int value) {
+	public void setToward(int value) {
 		// The table is swapped only on a real change, and fi is left as it is. Rows for the two
 		// directions are therefore read with the same fi and need matching lengths.
-		if (playerTowerd != value) {
-			playerTowerd = value;
+		if (playerToward != value) {
+			playerToward = value;
 			setFs();
 		}
 	}
 
-	public int getTowerd() {
-		return playerTowerd;
+	public int getToward() {
+		return playerToward;
 	}
 
 	public int getCurLine() {
