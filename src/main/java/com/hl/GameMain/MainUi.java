@@ -109,18 +109,18 @@ public class MainUi extends FaceBase{
 				// Times are in frames (seconds * Global.FPS).
 				totalTime = Global.FPS*30;
 			}else if(GameData.timeLv()){
-				// Index into arrMinus, e.g. curLv 4 gives 5/5-1 = 0 (30 s) and curLv 9 gives 1 (35
+				// Index into arrSeconds, e.g. curLv 4 gives 5/5-1 = 0 (30 s) and curLv 9 gives 1 (35
 				// s). curLv must be 4..33 or the lookup throws.
-				int minus = (GameData.curLv+1)/5-1;
-				int[] arrMinus = new int[]{30,35,40,45,50,60};
-				totalTime = arrMinus[minus]*Global.FPS;
+				int index = (GameData.curLv+1)/5-1;
+				int[] arrSeconds = new int[]{30,35,40,45,50,60};
+				totalTime = arrSeconds[index]*Global.FPS;
 			}else{
 				totalTime = 2*60*Global.FPS;
 			}
 		}else{
-			int[] arrMinus = new int[]{60,70,80,90,100,110,120,130,140};
+			int[] arrSeconds = new int[]{60,70,80,90,100,110,120,130,140};
 			// GameData.curGameLoft must be 0..8.
-			totalTime = arrMinus[GameData.curGameLoft]*Global.FPS;
+			totalTime = arrSeconds[GameData.curGameLoft]*Global.FPS;
 		}
 	}
 
