@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Paint.Align;
 
 import com.hl.Face.FaceBase;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
@@ -425,7 +426,7 @@ public class MainUi extends FaceBase{
 				
 				// Must stay in step with the table in onTouchUp so each press has a matching
 				// release.
-				int[] di=new int[]{15,16,14,13,10};
+				int[] di=new int[]{KEY.MY_KEY_LEFT,KEY.MY_KEY_RIGHT,KEY.MY_KEY_DOWN,KEY.MY_KEY_UP,KEY.MY_KEY_ENTER};
 				Data.instance.Face.Game.player.downFun(di[Option]);
 				return;
 			}
@@ -442,7 +443,7 @@ public class MainUi extends FaceBase{
 		// that pressed no button sends no upFun.
 		initSfArrData();
 		if (downOption >= 0) {
-			int[] di=new int[]{15,16,14,13,10};
+			int[] di=new int[]{KEY.MY_KEY_LEFT,KEY.MY_KEY_RIGHT,KEY.MY_KEY_DOWN,KEY.MY_KEY_UP,KEY.MY_KEY_ENTER};
 			Data.instance.Face.Game.player.upFun(di[downOption]);
 			downOption = -1;
 		}

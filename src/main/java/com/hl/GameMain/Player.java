@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.hl.Tooltip.FaceTwosGuide;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MySprite;
 import com.hl.Util.SoundUtil;
@@ -927,7 +928,7 @@ public class Player extends MySprite {
 		}
 		TOOL.OutPut("key = " + key);
 		switch (key) {
-		case 13:
+		case KEY.MY_KEY_UP:
 			// jumpCurTime is reset only on landing, so presses beyond jumpMaxTime while airborne
 			// are ignored.
 			if (jumpCurTime < jumpMaxTime) {
@@ -939,7 +940,7 @@ public class Player extends MySprite {
 				setState(SHAPE_JUMP);
 			}
 			break;
-		case 15:
+		case KEY.MY_KEY_LEFT:
 			// Direction keys are ignored during skills, so the facing and animation row cannot
 			// change mid-skill.
 			if (state != SHAPE_SKILL0 && state != SHAPE_SKILL1
@@ -949,7 +950,7 @@ public class Player extends MySprite {
 				setState(SHAPE_RUN);
 			}
 			break;
-		case 16:
+		case KEY.MY_KEY_RIGHT:
 			if (state != SHAPE_SKILL0 && state != SHAPE_SKILL1
 					&& state != SHAPE_SKILL2) {
 				isRight = true;
@@ -958,14 +959,14 @@ public class Player extends MySprite {
 			}
 			break;
 		// Keys 1 and 14 move the UI focus by -1 and +1, and stop the player.
-		case 1:
+		case KEY.MY_KEY_1:
 			Data.instance.Face.Game.mainUI.setFocus(
 					-1);
 			isRight = false;
 			isLeft = false;
 			setState(SHAPE_STAND);
 			break;
-		case 14:
+		case KEY.MY_KEY_DOWN:
 			Data.instance.Face.Game.mainUI.setFocus(
 					1);
 			isRight = false;
@@ -984,14 +985,14 @@ public class Player extends MySprite {
 		}
 		switch (key) {
 		// Releasing either direction key stops both directions.
-		case 15:
-		case 16:
+		case KEY.MY_KEY_LEFT:
+		case KEY.MY_KEY_RIGHT:
 			isRight = false;
 			isLeft = false;
 			setState(SHAPE_STAND);
 			break;
 		// Skill or item use fires on release, not on press.
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			Data.instance.Face.Game.mainUI.useSkillOrItem();
 			break;
 		}
