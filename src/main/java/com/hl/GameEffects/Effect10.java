@@ -33,7 +33,7 @@ public class Effect10 extends BasicEffect {
 		fs[10] = fs[11] = 5;
 		fi = 0;
 
-		SoundUtil.getDis().play(19, 0, 0, 1);
+		SoundUtil.getDis().play(SoundUtil.sound_playerBack, 0, 0, 1);
 		// Drawn 150 px above the given point; CY is 0, so this is the frame's top edge.
 		y -= 150;
 	}

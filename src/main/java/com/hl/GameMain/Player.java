@@ -753,7 +753,7 @@ public class Player extends MySprite {
 			// While standing or running, one of four sounds is played every 5 seconds of ticks.
 			// setState clears the counter for other shapes.
 			if (runTime % (5 * Global.FPS) == 0) {
-				SoundUtil.getDis().play(new int[] { 10, 11, 13, 12 }[MathUtils.ranNumInt(0, 3)],
+				SoundUtil.getDis().play(new int[] { SoundUtil.sound_dia1, SoundUtil.sound_dia2, SoundUtil.sound_dia4, SoundUtil.sound_dia3 }[MathUtils.ranNumInt(0, 3)],
 						0, 0, 1);
 			}
 		}
@@ -1021,9 +1021,9 @@ public class Player extends MySprite {
 		fi++;
 		if (state == SHAPE_ACT) {
 			if (fi == 1) {
-				SoundUtil.getDis().play(0, 0, 0, 1);
+				SoundUtil.getDis().play(SoundUtil.sound_act0, 0, 0, 1);
 			} else if (fi == 18) {
-				SoundUtil.getDis().play(1, 0, 0, 1);
+				SoundUtil.getDis().play(SoundUtil.sound_act1, 0, 0, 1);
 				isJump = true;
 				vy = vyMax;
 				jumpState = JUMP_UP;
@@ -1233,7 +1233,7 @@ public class Player extends MySprite {
 		if (value < 0) {
 			Data.instance.Face.Game.effectM.create(0, 0, 0, 0);
 		} else {
-			SoundUtil.getDis().play(3, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.sound_addhp, 0, 0, 1);
 			Data.instance.Face.Game.effectM.create(15, 0, 0, 0);
 			Data.instance.Face.Game.effectM.create(16, 0, 0, 0);
 		}
@@ -1456,7 +1456,7 @@ public class Player extends MySprite {
 				if (soundTime <= 0) {
 					soundTime = 2 * Global.FPS;
 					if (MathUtils.ranNumInt(0, 100) < 50) {
-						SoundUtil.getDis().play(9, 0, 0, 1);
+						SoundUtil.getDis().play(SoundUtil.sound_dia0, 0, 0, 1);
 					}
 				}
 			}

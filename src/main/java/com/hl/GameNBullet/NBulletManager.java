@@ -155,11 +155,11 @@ public class NBulletManager {
 			if (game.player.getScreenX() > 640) {
 				create(4,  -100, game.player.standY - game.player.height / 3/*y*/, 1, 0, 0, 0);//向右飞
 				Data.instance.Face.Game.effectM.create(18, 0, 0, 0);
-				SoundUtil.getDis().play(6,0,0,1);
+				SoundUtil.getDis().play(SoundUtil.sound_bullet,0,0,1);
 			}else{
 				create(4,  1380, game.player.standY - game.player.height / 3/*y*/, 0, 0, 0, 0);//向左飞
 				Data.instance.Face.Game.effectM.create(18, 0, 0, 0);
-				SoundUtil.getDis().play(6,0,0,1);
+				SoundUtil.getDis().play(SoundUtil.sound_bullet,0,0,1);
 			}
 		}
 	}

@@ -95,14 +95,14 @@ public class GameRewardManager
 					if(reward[i].id != 0)
 					{
 						GameData.curGameGetTao++;
-						SoundUtil.getDis().play(2, 0, 0, 1);
+						SoundUtil.getDis().play(SoundUtil.sound_addcoin, 0, 0, 1);
 						reward[i].destroy = true;
 						break;
 					}
 					else
 					{
 						GameData.curGameGetStar++;
-						SoundUtil.getDis().play(2, 0, 0, 1);
+						SoundUtil.getDis().play(SoundUtil.sound_addcoin, 0, 0, 1);
 						reward[i].destroy = true;
 					}
 				}
