@@ -99,9 +99,8 @@ public class EffectPetManager {
 	public void updateCreate() {
 		if (createTime > 0) {
 			createTime--;
-			int rnd = MathUtils.ranNumInt(0, 10);
 			// Each update in that window spawns an effect only on some random rolls.
-			if (rnd > 4) {
+			if (MathUtils.ranNumInt(0, 10) > 4) {
 				create(0, 0, 0, 0);
 			}
 		}

@@ -802,8 +802,7 @@ public class Player extends MySprite {
 					}
 					// The dodge chance depends on NPC type: 30, 50 or 70 for types 0, 1 and 2. Any
 					// other type is outside the array.
-					int shanbi_index = Data.instance.Face.Game.npcM.npc[i].type;
-					int shanbi = new int[] { 30, 50, 70 }[shanbi_index];
+					int shanbi = new int[] { 30, 50, 70 }[Data.instance.Face.Game.npcM.npc[i].type];
 					boolean shanbiIsOk = MathUtils.ranNumInt(0, 100) < shanbi;
 					if (shanbiIsOk) {
 						// On a dodge, about 30% of the time one of two effects appears near the
@@ -1371,8 +1370,7 @@ public class Player extends MySprite {
 
 	public int getX() {
 		// World x adds the horizontal scroll amount to the screen x.
-		int abs = Math.abs(GameData.getScreenX());
-		return x + abs;
+		return x + Math.abs(GameData.getScreenX());
 	}
 
 	public int getY() {

@@ -51,8 +51,8 @@ public class ZBuffer {
 	 */
 	private void upDataSort(){
 		int TEMP;
-		for(int i=0;i<Zbuf.length-0;i++){
-			for(int j=i+1;j<Zbuf.length-0;j++){
+		for(int i=0;i<Zbuf.length;i++){
+			for(int j=i+1;j<Zbuf.length;j++){
 				if(Zbuf[i][1]>Zbuf[j][1]){
 					TEMP=Zbuf[i][0];
 					Zbuf[i][0]=Zbuf[j][0];
