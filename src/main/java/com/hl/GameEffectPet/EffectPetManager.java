@@ -80,8 +80,8 @@ public class EffectPetManager {
 												+ MathUtils.ranNumInt(20, 50) - Data.instance.Face.Game.npcM.npc[j].height),
 										Data.instance.Face.Game.player
 												.getActMagic());
-						Data.instance.Face.Game.map.setScreenShank();
-						Data.instance.Face.Game.mapTitle.setScreenShank();
+						Data.instance.Face.Game.map.setScreenShake();
+						Data.instance.Face.Game.mapTitle.setScreenShake();
 						effect[i].destroy = true;
 						break;
 					}
@@ -99,9 +99,8 @@ public class EffectPetManager {
 	public void updateCreate() {
 		if (createTime > 0) {
 			createTime--;
-			int rnd = MathUtils.ranNumInt(0, 10);
 			// Each update in that window spawns an effect only on some random rolls.
-			if (rnd > 4) {
+			if (MathUtils.ranNumInt(0, 10) > 4) {
 				create(0, 0, 0, 0);
 			}
 		}

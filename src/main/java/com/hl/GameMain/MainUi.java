@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Paint.Align;
 
 import com.hl.Face.FaceBase;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
@@ -109,18 +110,18 @@ public class MainUi extends FaceBase{
 				// Times are in frames (seconds * Global.FPS).
 				totalTime = Global.FPS*30;
 			}else if(GameData.timeLv()){
-				// Index into arrMinus, e.g. curLv 4 gives 5/5-1 = 0 (30 s) and curLv 9 gives 1 (35
+				// Index into arrSeconds, e.g. curLv 4 gives 5/5-1 = 0 (30 s) and curLv 9 gives 1 (35
 				// s). curLv must be 4..33 or the lookup throws.
-				int minus = (GameData.curLv+1)/5-1;
-				int[] arrMinus = new int[]{30,35,40,45,50,60};
-				totalTime = arrMinus[minus]*Global.FPS;
+				int index = (GameData.curLv+1)/5-1;
+				int[] arrSeconds = new int[]{30,35,40,45,50,60};
+				totalTime = arrSeconds[index]*Global.FPS;
 			}else{
 				totalTime = 2*60*Global.FPS;
 			}
 		}else{
-			int[] arrMinus = new int[]{60,70,80,90,100,110,120,130,140};
+			int[] arrSeconds = new int[]{60,70,80,90,100,110,120,130,140};
 			// GameData.curGameLoft must be 0..8.
-			totalTime = arrMinus[GameData.curGameLoft]*Global.FPS;
+			totalTime = arrSeconds[GameData.curGameLoft]*Global.FPS;
 		}
 	}
 
@@ -425,7 +426,7 @@ public class MainUi extends FaceBase{
 				
 				// Must stay in step with the table in onTouchUp so each press has a matching
 				// release.
-				int[] di=new int[]{15,16,14,13,10};
+				int[] di=new int[]{KEY.MY_KEY_LEFT,KEY.MY_KEY_RIGHT,KEY.MY_KEY_DOWN,KEY.MY_KEY_UP,KEY.MY_KEY_ENTER};
 				Data.instance.Face.Game.player.downFun(di[Option]);
 				return;
 			}
@@ -442,7 +443,7 @@ public class MainUi extends FaceBase{
 		// that pressed no button sends no upFun.
 		initSfArrData();
 		if (downOption >= 0) {
-			int[] di=new int[]{15,16,14,13,10};
+			int[] di=new int[]{KEY.MY_KEY_LEFT,KEY.MY_KEY_RIGHT,KEY.MY_KEY_DOWN,KEY.MY_KEY_UP,KEY.MY_KEY_ENTER};
 			Data.instance.Face.Game.player.upFun(di[downOption]);
 			downOption = -1;
 		}
