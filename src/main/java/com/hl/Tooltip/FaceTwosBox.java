@@ -8,6 +8,7 @@ import android.graphics.Paint.Align;
 
 import com.hl.Face.FaceBase;
 import com.hl.Face.FaceManager;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
@@ -271,26 +272,26 @@ public class FaceTwosBox extends FaceBase
 	@Override
 	public void keyRelease(int pkey, MC faceGameView)
 	{
-		// 10 confirms, 11 exits, 13/15 step back and 14/16 step forward. Option wraps around the
-		// three buttons.
+		// Enter confirms, back exits, up/left step back and down/right step forward. Option wraps
+		// around the three buttons.
 		switch(pkey)
 		{
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			enterFun(Option);
 			break;
-		case 11:
+		case KEY.MY_KEY_BACK:
 			exitFun();
 			break;
-		case 13:
-		case 15:
+		case KEY.MY_KEY_UP:
+		case KEY.MY_KEY_LEFT:
 			Option--;
 			if(Option < 0)
 			{
 				Option = btnPositionData.length - 1;
 			}
 			break;
-		case 14:
-		case 16:
+		case KEY.MY_KEY_DOWN:
+		case KEY.MY_KEY_RIGHT:
 			Option++;
 			if(Option > btnPositionData.length - 1)
 			{

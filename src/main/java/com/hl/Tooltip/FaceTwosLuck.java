@@ -8,6 +8,7 @@ import android.graphics.Paint.Align;
 
 import com.hl.Face.FaceBase;
 import com.hl.Face.FaceManager;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
@@ -334,21 +335,21 @@ public class FaceTwosLuck extends FaceBase {
 		switch (pkey) {
 		// Option cycles through 0..2 in both directions; it indexes btnPositionData (close, single
 		// draw, five draws).
-		case 13:
-		case 15:
+		case KEY.MY_KEY_UP:
+		case KEY.MY_KEY_LEFT:
 			Option--;
 			if (Option < 0) {
 				Option = 2;
 			}
 			break;
-		case 16:
-		case 14:
+		case KEY.MY_KEY_RIGHT:
+		case KEY.MY_KEY_DOWN:
 			Option++;
 			if (Option > 2) {
 				Option = 0;
 			}
 			break;
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			enterFun(Option);
 			break;
 		}

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.Face.FaceBase;
 import com.hl.Face.FaceManager;
+import com.hl.Util.KEY;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 import com.hl.commdata.GameData;
@@ -262,8 +263,8 @@ public class FaceTwosModel extends FaceBase {
     @Override
     public void keyRelease(int pkey, MC view) {
         switch (pkey) {
-            // Key 15 steps the cursor back one index, wrapping 0 to 9.
-            case 15:
+            // Left steps the cursor back one index, wrapping 0 to 9.
+            case KEY.MY_KEY_LEFT:
                 switch (Option) {
                     case 0:
                         Option=9;
@@ -301,8 +302,8 @@ public class FaceTwosModel extends FaceBase {
                 }
                 break;
 
-            // Key 16 steps the cursor forward one index, wrapping 9 to 0.
-            case 16:
+            // Right steps the cursor forward one index, wrapping 9 to 0.
+            case KEY.MY_KEY_RIGHT:
                 switch (Option) {
                     case 0:
                         Option=1;
@@ -339,9 +340,9 @@ public class FaceTwosModel extends FaceBase {
                         break;
                 }
                 break;
-            // Key 14 moves toward higher rows. The bottom row (6-8) goes to the close button 9,
+            // Down moves toward higher rows. The bottom row (6-8) goes to the close button 9,
             // and 9 goes to 0.
-            case 14:
+            case KEY.MY_KEY_DOWN:
                 switch (Option) {
                     case 0:
                         Option=3;
@@ -378,9 +379,9 @@ public class FaceTwosModel extends FaceBase {
                         break;
                 }
                 break;
-            // Key 13 moves up a row (3 to 0, 8 to 5). The top row goes to the close button 9, and
+            // Up moves up a row (3 to 0, 8 to 5). The top row goes to the close button 9, and
             // 9 goes to 0.
-            case 13:
+            case KEY.MY_KEY_UP:
                 switch (Option) {
                     case 0:
                         Option=9;
@@ -417,8 +418,8 @@ public class FaceTwosModel extends FaceBase {
                         break;
                 }
                 break;
-            // Key 10 confirms whatever the cursor is on.
-            case 10:
+            // Enter confirms whatever the cursor is on.
+            case KEY.MY_KEY_ENTER:
                 enterFun(Option);
                 break;
 

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 
 import com.hl.Face.FaceBase;
 import com.hl.Face.FaceManager;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
@@ -278,14 +279,14 @@ public class FaceTwosSignin extends FaceBase {
 	@Override
 	public void keyRelease(int pkey, MC gameView) {
 		switch (pkey) {
-		case 13:
-		case 14:
-		case 15:
-		case 16:
+		case KEY.MY_KEY_UP:
+		case KEY.MY_KEY_DOWN:
+		case KEY.MY_KEY_LEFT:
+		case KEY.MY_KEY_RIGHT:
 			// The four direction keys toggle the selection between close and get.
 			Option = Option != 0?0:1;
 			break;
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			SoundUtil.getDis().play(7, 0, 0, 1);
 			enterFun(Option);
 			break;

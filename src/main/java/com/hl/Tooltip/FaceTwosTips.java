@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.Face.FaceBase;
 import com.hl.Face.FaceManager;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
@@ -414,14 +415,14 @@ public class FaceTwosTips extends FaceBase {
 	@Override
 	public void keyRelease(int pkey, MC gameView) {
 		switch (pkey) {
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			SoundUtil.getDis().play(7, 0, 0, 1);		
 			enterFun(Option);
 			break;
-		case 13:
-		case 14:
-		case 15:
-		case 16:
+		case KEY.MY_KEY_UP:
+		case KEY.MY_KEY_DOWN:
+		case KEY.MY_KEY_LEFT:
+		case KEY.MY_KEY_RIGHT:
 			// With only two rows, every direction key toggles between them.
 			Option = Option == 0 ? 1 : 0;
 			break;

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.Face.FaceBase;
 import com.hl.Face.FaceManager;
+import com.hl.Util.KEY;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
@@ -224,14 +225,14 @@ public class FaceTwosVip extends FaceBase{
 	{
 		switch(pkey)
 		{
-			// With only two buttons, every arrow key toggles between them. Key 10 confirms.
-			case 13:
-			case 14:
-			case 15:
-			case 16:
+			// With only two buttons, every arrow key toggles between them. Enter confirms.
+			case KEY.MY_KEY_UP:
+			case KEY.MY_KEY_DOWN:
+			case KEY.MY_KEY_LEFT:
+			case KEY.MY_KEY_RIGHT:
 				Option = Option==0?1:0;
 				break;
-			case 10:
+			case KEY.MY_KEY_ENTER:
 				SoundUtil.getDis().play(7, 0, 0, 1);
 				enterFun(Option);
 				break;

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.Face.FaceBase;
 import com.hl.Face.FaceManager;
+import com.hl.Util.KEY;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
@@ -283,14 +284,14 @@ public class FaceTwosWindow extends FaceBase{
 	{
 		switch(pkey)
 		{
-		case 13:
-		case 14:
-		case 15:
-		case 16:
-			// Arrow keys toggle between the two buttons. Key 10 confirms the one selected.
+		case KEY.MY_KEY_UP:
+		case KEY.MY_KEY_DOWN:
+		case KEY.MY_KEY_LEFT:
+		case KEY.MY_KEY_RIGHT:
+			// Arrow keys toggle between the two buttons. Enter confirms the one selected.
 			Option = Option==0?1:0;
 			break;
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			SoundUtil.getDis().play(7, 0, 0, 1);
 			enterFun(Option);
 			break;
