@@ -231,7 +231,7 @@ public class FaceTwosEffect extends FaceBase {
 			urlArr = _url;
 			LoadFace();
 			show = true;
-			SoundUtil.getDis().play(21, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.sound_reward, 0, 0, 1);
 		}
 	}
 }

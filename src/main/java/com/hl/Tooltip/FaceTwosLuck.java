@@ -417,7 +417,7 @@ public class FaceTwosLuck extends FaceBase {
 				// Advances one cell per update tick, with a sound per step, so the spin length is
 				// totalNum ticks.
 				curIndex++;
-				SoundUtil.getDis().play(7, 0, 0, 1);
+				SoundUtil.getDis().play(SoundUtil.sound_click, 0, 0, 1);
 				// curIndex runs past 15 while spinning, and render reduces it with % 16. Snapping
 				// it back to resultIndex keeps the highlight on the won cell and gives
 				// getRewardIndex a valid index.

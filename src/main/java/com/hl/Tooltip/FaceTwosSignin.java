@@ -287,7 +287,7 @@ public class FaceTwosSignin extends FaceBase {
 			Option = Option != 0?0:1;
 			break;
 		case KEY.MY_KEY_ENTER:
-			SoundUtil.getDis().play(7, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.sound_click, 0, 0, 1);
 			enterFun(Option);
 			break;
 		}

@@ -416,7 +416,7 @@ public class FaceTwosTips extends FaceBase {
 	public void keyRelease(int pkey, MC gameView) {
 		switch (pkey) {
 		case KEY.MY_KEY_ENTER:
-			SoundUtil.getDis().play(7, 0, 0, 1);		
+			SoundUtil.getDis().play(SoundUtil.sound_click, 0, 0, 1);		
 			enterFun(Option);
 			break;
 		case KEY.MY_KEY_UP:
@@ -502,7 +502,7 @@ public class FaceTwosTips extends FaceBase {
 				// Grants one tenth of the total exp for the player's current level.
 				Data.setPlayerExp(GameData.getPlayerCurLvTotalExp(Data.playerLevel)/10);
 				Data.instance.twosWarn.ComeFace("恭喜您成功使用"+GameData.getItemName(2)+"对角色进行升级", 2, 300, 0);
-				SoundUtil.getDis().play(21, 0, 0, 1);
+				SoundUtil.getDis().play(SoundUtil.sound_reward, 0, 0, 1);
 			}else{
 				if (Data.getStone()>=GameData.getItemUsePrice(2)) {
 					// A negative amount deducts the price. This runs only after the balance check
@@ -510,7 +510,7 @@ public class FaceTwosTips extends FaceBase {
 					Data.setStone(-GameData.getItemUsePrice(2));
 					Data.setPlayerExp(GameData.getPlayerCurLvTotalExp(Data.playerLevel)/10);
 					Data.instance.twosWarn.ComeFace("恭喜您成功购买并使用"+GameData.getItemName(2)+"对角色进行升级", 2, 300, 0);
-					SoundUtil.getDis().play(21, 0, 0, 1);
+					SoundUtil.getDis().play(SoundUtil.sound_reward, 0, 0, 1);
 				}else{
 					// Falls back to the NoMoney window (id 3) when the player can neither use an
 					// item nor afford one.

@@ -233,7 +233,7 @@ public class FaceTwosVip extends FaceBase{
 				Option = Option==0?1:0;
 				break;
 			case KEY.MY_KEY_ENTER:
-				SoundUtil.getDis().play(7, 0, 0, 1);
+				SoundUtil.getDis().play(SoundUtil.sound_click, 0, 0, 1);
 				enterFun(Option);
 				break;
 		}
@@ -254,7 +254,7 @@ public class FaceTwosVip extends FaceBase{
 				// Shrinks the touched button to 90% as press feedback. initSfArrData on touch-up
 				// restores it.
 				btn_sf[Option] = 0.9f;
-				SoundUtil.getDis().play(7, 0, 0, 1);
+				SoundUtil.getDis().play(SoundUtil.sound_click, 0, 0, 1);
 				downOption = Option;
 				return;
 			}

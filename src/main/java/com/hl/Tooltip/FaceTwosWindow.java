@@ -292,7 +292,7 @@ public class FaceTwosWindow extends FaceBase{
 			Option = Option==0?1:0;
 			break;
 		case KEY.MY_KEY_ENTER:
-			SoundUtil.getDis().play(7, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.sound_click, 0, 0, 1);
 			enterFun(Option);
 			break;
 		}
