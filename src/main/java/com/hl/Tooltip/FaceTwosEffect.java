@@ -134,7 +134,7 @@ public class FaceTwosEffect extends FaceBase {
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
 			// Returning here leaves isRenderEnd false, which also blocks freeing until a full
 			// frame is drawn.
-			if(FaceManager.CanvasIndex == 0){
+			if(FaceManager.CanvasIndex == FaceManager.Face_Gaps){
 				return;
 			}
 			// 背景

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.hl.Face.FaceBase;
+import com.hl.Face.FaceGame;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 import com.hl.dsgldb.MC;
@@ -273,7 +274,7 @@ public class FaceTwosStory extends FaceBase{
     //有的剧情有后续步骤
     private void DoSomething(){
         // Stories that lead into a fight return to the game face. Stories after a win set game
-        // state 2 instead. Story_lv652 has no case, so finishing it only closes the view.
+        // state gameWin instead. Story_lv652 has no case, so finishing it only closes the view.
         switch(TaskID) {
             case Story_lv11:
             case Story_lv151:
@@ -295,7 +296,7 @@ public class FaceTwosStory extends FaceBase{
             case Story_lv455:
             case Story_lv555:
             case Story_lv655:
-                Data.instance.Face.Game.setGameState(2);
+                Data.instance.Face.Game.setGameState(FaceGame.gameWin);
                 break;
         }
     }

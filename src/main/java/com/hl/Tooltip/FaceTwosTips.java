@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.hl.Face.FaceBase;
+import com.hl.Face.FaceGame;
 import com.hl.Face.FaceManager;
 import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
@@ -536,7 +537,7 @@ public class FaceTwosTips extends FaceBase {
 		case TipsID_NoCailiao:
 			break;
 		case TipsID_Relive:
-			Data.instance.Face.Game.setGameState(3);
+			Data.instance.Face.Game.setGameState(FaceGame.gameLose);
 			break;
 		case TipsID_RePlay:
 			break;
@@ -546,9 +547,9 @@ public class FaceTwosTips extends FaceBase {
 			createZl();
 			break;
 		case TipsID_Package:
-			// The game state is changed only when CanvasIndex is 6.
-			if (FaceManager.CanvasIndex == 6) {
-				Data.instance.Face.Game.setGameState(2);
+			// The game state is changed only when CanvasIndex is Face_Game.
+			if (FaceManager.CanvasIndex == FaceManager.Face_Game) {
+				Data.instance.Face.Game.setGameState(FaceGame.gameWin);
 			}
 			break;
 		}
