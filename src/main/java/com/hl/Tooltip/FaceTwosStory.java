@@ -2,6 +2,7 @@ package com.hl.Tooltip;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.hl.Face.FaceBase;
@@ -309,7 +310,7 @@ public class FaceTwosStory extends FaceBase{
             System.out.println("story>>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start show" + show);
             System.out.println("story>>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start isRenderStart" + isRenderStart);
             System.out.println("story>>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
-            TOOL.drawRect(canvas, 0, 0, 1280, 720, -16777216, 200, 1, paint);
+            TOOL.drawRect(canvas, 0, 0, 1280, 720, Color.BLACK, 200, 1, paint);
             // The speaker name decides the layout: 孙悟空 is drawn on the left with his own colour,
             // and anyone else uses the NPC portrait on the right.
             if(TOOL.equalString(info[curStep][0],"孙悟空")){
@@ -326,7 +327,7 @@ public class FaceTwosStory extends FaceBase{
             TOOL.drawBitmap(canvas,imMcBackRect,0,460,paint);
             TOOL.drawText(canvas,"【"+info[curStep][0]+"】",textTitleX,560,25, Paint.Align.LEFT,textColor,255,paint);
             TOOL.paintString(canvas,info[curStep][1],74,610,1020,textColor,25,255, Paint.Align.LEFT,5,paint);
-            TOOL.drawText(canvas,"按OK键继续",1220,675,18, Paint.Align.RIGHT, -65536,255,paint);
+            TOOL.drawText(canvas,"按OK键继续",1220,675,18, Paint.Align.RIGHT, Color.RED,255,paint);
             System.out.println("story>>>>>>>>>>>>>>>>>>>>>>>>>>>>render End");
             isRenderEnd=true;
         }
