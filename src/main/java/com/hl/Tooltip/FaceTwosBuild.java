@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import android.graphics.Paint.Align;
 
 import com.hl.Face.FaceBase;
-import com.hl.GameMain.Player;
 import com.hl.Util.KEY;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
@@ -213,9 +212,8 @@ public class FaceTwosBuild extends FaceBase
 	{
 		// Clears left and right movement and resets the player state, so the player does not keep
 		// moving after the panel closes.
-		Player player = Data.instance.Face.Game.player;
 		Data.instance.Face.Game.player.isRight = false;
-		player.isLeft = false;
+		Data.instance.Face.Game.player.isLeft = false;
 		Data.instance.Face.Game.player.setState(0);
 		show = false;
 		ExitFace(Data.instance);

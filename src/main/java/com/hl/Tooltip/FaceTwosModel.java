@@ -64,7 +64,7 @@ public class FaceTwosModel extends FaceBase {
 
         // Top-left corner of each floor tile's background. Icons, names, levels and the win mark
         // are all drawn at fixed offsets from it.
-        int[][]pointXY = {
+        pointXY = new int[][]{
                 {160+2, 190},
                 {490, 190},
                 {812, 190},
@@ -76,13 +76,9 @@ public class FaceTwosModel extends FaceBase {
                 {812, 400}
         };
 
-        this.pointXY = pointXY;
+        canLv = new int[]{20, 25, 30, 35, 40, 45, 50, 55, 60};
 
-        int[]canLvDatas = {20, 25, 30, 35, 40, 45, 50, 55, 60};
-
-        this.canLv = canLvDatas;
-
-        String nameDatas[] = {
+        name = new String[]{
                 "第一层:狂暴狮王",
                 "第二层:双刃兽",
                 "第三层:琵琶精",
@@ -93,7 +89,6 @@ public class FaceTwosModel extends FaceBase {
                 "第八层:巨石怪",
                 "第九层:牛魔王"
         };
-        this.name = nameDatas;
 
         // Reset the load/render/free flags so a reopened face starts a fresh lifecycle. InitImage
         // sets isRenderStart again once the bitmaps exist.
@@ -444,12 +439,10 @@ public class FaceTwosModel extends FaceBase {
             case 6:
             case 7:
             case 8:{
-                int curID = Option;
-
                 // A floor is open when its index is at most the cleared count. For example, 2
                 // cleared opens indices 0 to 2. Mode and floor are set before entering the game
                 // face, and this face then exits.
-                if( Data.playerChallengeNum >= curID){
+                if( Data.playerChallengeNum >= Option){
                     GameData.curMode = 1;
                     GameData.curGameLoft = Option;
                     Data.instance.Face.Game.ComeFace(Data.instance, 0);

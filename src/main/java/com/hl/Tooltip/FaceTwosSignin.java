@@ -318,9 +318,8 @@ public class FaceTwosSignin extends FaceBase {
 				Data.setSaoDqNum(_reward);
 				break;
 			}
-			String _infoText = writeData[curIndex][0] + "X" + _reward;
 			Data.instance.twosEffect.ComeFace(0, "恭喜您获得以下物品",
-					new String[] { _infoText }, new String[] { curUrl });
+					new String[] { writeData[curIndex][0] + "X" + _reward }, new String[] { curUrl });
 
 			// 保存数据
 			Data.SignInDate = MathUtils.getCurrentDate();

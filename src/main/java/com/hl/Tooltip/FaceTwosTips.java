@@ -79,11 +79,10 @@ public class FaceTwosTips extends FaceBase {
 		// Option indexes the rows of btnPositionData, so it must stay 0 or 1. It starts on row 1,
 		// which is the confirm path in enterFun(int).
 		Option = 1;
-		int[][] twosWebtnPosionData={
+		btnPositionData = new int[][]{
 				{862, 165, 70, 62},
 				{640, 430, 216, 59}
 		};
-		btnPositionData = twosWebtnPosionData;
 		initSfArrData();
 		// TextOnly and Task windows close themselves after Global.FPS * 2 calls to upData.
 		showTime = Global.FPS * 2;
@@ -109,11 +108,10 @@ public class FaceTwosTips extends FaceBase {
 			TOOL.freeImg(imBtnClose);
 			imBtnClose = TOOL.readBitmapFromAssetFile("function/imTextCancel.png");
 
-				int[][] twosWebtnPositionPackage = {
+				btnPositionData = new int[][]{
 						{505, 517, 216, 59},
 						{764, 517, 216, 59}
 				};
-				btnPositionData = twosWebtnPositionPackage;
 			break;
 		case TipsID_Task:
 			imMcElse = TOOL.readBitmapFromAssetFile("npc/imMcNameBack.png");
@@ -136,13 +134,12 @@ public class FaceTwosTips extends FaceBase {
 							.readBitmapFromAssetFile("imGame/imMcReward1.png");
 				}
 			} else {
-				int oinMoshitaskBossNum = GameData.curGameLoft;
 				// Indexed by curGameLoft, so it must be 0 to 8. timeMoshitaskXY in render uses the
 				// same index.
 				int[] timeMoshitaskNum = new int[] { 12, 13, 14, 15, 16, 17,
 						18, 19, 11 };
 				imMcElse1 = TOOL.readBitmapFromAssetFile("npc/imIconTaskBoss"
-						+ timeMoshitaskNum[oinMoshitaskBossNum] + ".png");
+						+ timeMoshitaskNum[GameData.curGameLoft] + ".png");
 				imMcElse2 = TOOL.readBitmapFromAssetFile("npc/imMcJs.png");
 			}
 			break;
@@ -153,20 +150,18 @@ public class FaceTwosTips extends FaceBase {
 			imMcElse3 = TOOL.readBitmapFromAssetFile("function/imMcTwocIconBack.png");
 			imMcElse4 = TOOL.readBitmapFromAssetFile("function/imIconVip.png");
 			imMcElse5 = TOOL.readBitmapFromAssetFile("function/imIconGold.png");
-			int[][] twosWebtnPositionReward = {
+			btnPositionData = new int[][]{
 					{862, 165, 70, 62},
 					{640, 294, 122, 122}
 			};
-			btnPositionData = twosWebtnPositionReward;
 			break;
 		case TipsID_UseItemOfExp:
 			imMcElse = TOOL.readBitmapFromAssetFile("function/imMcTwocIconBack.png");
 			imMcElse1 = TOOL.readBitmapFromAssetFile("function/imIconItems2.png");
-			int[][] twosWebtnPositionExp={
+			btnPositionData = new int[][]{
 					{862, 165, 70, 62},
 					{640, 294, 122, 122}
 			};
-			btnPositionData = twosWebtnPositionExp;
 			
 			break;
 		}
