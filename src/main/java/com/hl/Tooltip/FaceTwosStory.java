@@ -273,7 +273,7 @@ public class FaceTwosStory extends FaceBase{
         show=true;
     }
     //有的剧情有后续步骤
-    private void DoSomething(){
+    private void DoFollowUp(){
         // Stories that lead into a fight return to the game face. Stories after a win set game
         // state gameWin instead. Story_lv652 has no case, so finishing it only closes the view.
         switch(TaskID) {
@@ -369,10 +369,10 @@ public class FaceTwosStory extends FaceBase{
                 curStep++;
             } else {
                 curStep= info.length-1;
-                // DoSomething must run before exitFun, because exitFun sets TaskID back to -1 and
-                // DoSomething picks its follow-up by TaskID; swapping them would make it match no
+                // DoFollowUp must run before exitFun, because exitFun sets TaskID back to -1 and
+                // DoFollowUp picks its follow-up by TaskID; swapping them would make it match no
                 // case.
-                DoSomething();
+                DoFollowUp();
                 exitFun();
             }
         }

@@ -37,13 +37,13 @@ public class FaceTwosWarn {
 		{
 			return;
 		}
-		int textWidt  = (int) TOOL.getTextWidth(Warn_Info, 30, paint);
-		int textHei = (int) TOOL.getTextHeight(30, paint);
+		int textWidth  = (int) TOOL.getTextWidth(Warn_Info, 30, paint);
+		int textHeight = (int) TOOL.getTextHeight(30, paint);
 		// An outer and an inner rounded box sit centred on (x, y), padded 50x30 and 40x20 around
 		// the text. A 200x30 text gives an outer box of 250x60 at (x-125, y-30).
-		TOOL.drawRoundRect(g, x - (50+textWidt)/2, y - (30+textHei)/2, (50+textWidt), (30+textHei), 10, 10, 0xfff3e8d5, 150, 0, paint);
+		TOOL.drawRoundRect(g, x - (50+textWidth)/2, y - (30+textHeight)/2, (50+textWidth), (30+textHeight), 10, 10, 0xfff3e8d5, 150, 0, paint);
 		
-		TOOL.drawRoundRect(g, x - (40+textWidt)/2, y - (20+textHei)/2, (40+textWidt), (20+textHei), 10, 10, 0xff7e5e50, 150, 0, paint);
+		TOOL.drawRoundRect(g, x - (40+textWidth)/2, y - (20+textHeight)/2, (40+textWidth), (20+textHeight), 10, 10, 0xff7e5e50, 150, 0, paint);
 		TOOL.drawText(g, Warn_Info, x, y+10, 30 , Paint.Align.CENTER,textColor, 255, paint);
 	}
 	
