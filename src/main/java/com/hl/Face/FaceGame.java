@@ -162,7 +162,7 @@ public class FaceGame extends FaceBase {
 		case 15:
 			// The guide is shown only on level 1.
 			if (GameData.curLv == 1) {
-				FaceTwosGuide.getDis().showGuid();
+				FaceTwosGuide.getDis().showGuide();
 			}
 			break;
 		}

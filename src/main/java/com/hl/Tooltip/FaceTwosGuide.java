@@ -37,7 +37,7 @@ public class FaceTwosGuide extends FaceBase {
 	/**
 	 * Order matters: InitDatas clears show, and InitImage sets it again once the bitmaps exist.
 	 */
-	public void showGuid(){
+	public void showGuide(){
 		InitDatas((byte)0);
 		InitImage((byte)0);
 	}
