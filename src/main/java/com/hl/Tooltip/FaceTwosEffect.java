@@ -134,7 +134,7 @@ public class FaceTwosEffect extends FaceBase {
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
 			// Returning here leaves isRenderEnd false, which also blocks freeing until a full
 			// frame is drawn.
-			if(FaceManager.CanvasIndex == 0){
+			if(FaceManager.CanvasIndex == FaceManager.Face_Gaps){
 				return;
 			}
 			// 背景
@@ -231,7 +231,7 @@ public class FaceTwosEffect extends FaceBase {
 			urlArr = _url;
 			LoadFace();
 			show = true;
-			SoundUtil.getDis().play(21, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.sound_reward, 0, 0, 1);
 		}
 	}
 }

@@ -8,6 +8,7 @@ import android.graphics.Paint.Align;
 
 import com.hl.Face.FaceBase;
 import com.hl.Face.FaceManager;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
@@ -334,21 +335,21 @@ public class FaceTwosLuck extends FaceBase {
 		switch (pkey) {
 		// Option cycles through 0..2 in both directions; it indexes btnPositionData (close, single
 		// draw, five draws).
-		case 13:
-		case 15:
+		case KEY.MY_KEY_UP:
+		case KEY.MY_KEY_LEFT:
 			Option--;
 			if (Option < 0) {
 				Option = 2;
 			}
 			break;
-		case 16:
-		case 14:
+		case KEY.MY_KEY_RIGHT:
+		case KEY.MY_KEY_DOWN:
 			Option++;
 			if (Option > 2) {
 				Option = 0;
 			}
 			break;
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			enterFun(Option);
 			break;
 		}
@@ -416,7 +417,7 @@ public class FaceTwosLuck extends FaceBase {
 				// Advances one cell per update tick, with a sound per step, so the spin length is
 				// totalNum ticks.
 				curIndex++;
-				SoundUtil.getDis().play(7, 0, 0, 1);
+				SoundUtil.getDis().play(SoundUtil.sound_click, 0, 0, 1);
 				// curIndex runs past 15 while spinning, and render reduces it with % 16. Snapping
 				// it back to resultIndex keeps the highlight on the won cell and gives
 				// getRewardIndex a valid index.
@@ -483,7 +484,7 @@ public class FaceTwosLuck extends FaceBase {
 					Data.setStone(-3000);
 					startZhuan();
 				}else{
-					Data.instance.twosTips.ComeFace("系统提示", "当前通宝不足3000，是否马上获得更多通宝？", 3, 1);
+					Data.instance.twosTips.ComeFace("系统提示", "当前通宝不足3000，是否马上获得更多通宝？", FaceTwosTips.TipsID_NoMoney, 1);
 				}
 			}else{
 				startZhuan();
@@ -494,7 +495,7 @@ public class FaceTwosLuck extends FaceBase {
 				Data.setStone(-12000);
 				getFiveReward();
 			}else{
-				Data.instance.twosTips.ComeFace("系统提示", "当前通宝不足12000，是否马上获得更多通宝？", 3, 1);
+				Data.instance.twosTips.ComeFace("系统提示", "当前通宝不足12000，是否马上获得更多通宝？", FaceTwosTips.TipsID_NoMoney, 1);
 			}
 			break;
 		default:

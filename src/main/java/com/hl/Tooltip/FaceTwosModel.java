@@ -6,6 +6,7 @@ import android.graphics.Paint;
 
 import com.hl.Face.FaceBase;
 import com.hl.Face.FaceManager;
+import com.hl.Util.KEY;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 import com.hl.commdata.GameData;
@@ -63,7 +64,7 @@ public class FaceTwosModel extends FaceBase {
 
         // Top-left corner of each floor tile's background. Icons, names, levels and the win mark
         // are all drawn at fixed offsets from it.
-        int[][]pointXY = {
+        pointXY = new int[][]{
                 {160+2, 190},
                 {490, 190},
                 {812, 190},
@@ -75,13 +76,9 @@ public class FaceTwosModel extends FaceBase {
                 {812, 400}
         };
 
-        this.pointXY = pointXY;
+        canLv = new int[]{20, 25, 30, 35, 40, 45, 50, 55, 60};
 
-        int[]canLvDatas = {20, 25, 30, 35, 40, 45, 50, 55, 60};
-
-        this.canLv = canLvDatas;
-
-        String nameDatas[] = {
+        name = new String[]{
                 "第一层:狂暴狮王",
                 "第二层:双刃兽",
                 "第三层:琵琶精",
@@ -92,7 +89,6 @@ public class FaceTwosModel extends FaceBase {
                 "第八层:巨石怪",
                 "第九层:牛魔王"
         };
-        this.name = nameDatas;
 
         // Reset the load/render/free flags so a reopened face starts a fresh lifecycle. InitImage
         // sets isRenderStart again once the bitmaps exist.
@@ -262,8 +258,8 @@ public class FaceTwosModel extends FaceBase {
     @Override
     public void keyRelease(int pkey, MC view) {
         switch (pkey) {
-            // Key 15 steps the cursor back one index, wrapping 0 to 9.
-            case 15:
+            // Left steps the cursor back one index, wrapping 0 to 9.
+            case KEY.MY_KEY_LEFT:
                 switch (Option) {
                     case 0:
                         Option=9;
@@ -301,8 +297,8 @@ public class FaceTwosModel extends FaceBase {
                 }
                 break;
 
-            // Key 16 steps the cursor forward one index, wrapping 9 to 0.
-            case 16:
+            // Right steps the cursor forward one index, wrapping 9 to 0.
+            case KEY.MY_KEY_RIGHT:
                 switch (Option) {
                     case 0:
                         Option=1;
@@ -339,9 +335,9 @@ public class FaceTwosModel extends FaceBase {
                         break;
                 }
                 break;
-            // Key 14 moves toward higher rows. The bottom row (6-8) goes to the close button 9,
+            // Down moves toward higher rows. The bottom row (6-8) goes to the close button 9,
             // and 9 goes to 0.
-            case 14:
+            case KEY.MY_KEY_DOWN:
                 switch (Option) {
                     case 0:
                         Option=3;
@@ -378,9 +374,9 @@ public class FaceTwosModel extends FaceBase {
                         break;
                 }
                 break;
-            // Key 13 moves up a row (3 to 0, 8 to 5). The top row goes to the close button 9, and
+            // Up moves up a row (3 to 0, 8 to 5). The top row goes to the close button 9, and
             // 9 goes to 0.
-            case 13:
+            case KEY.MY_KEY_UP:
                 switch (Option) {
                     case 0:
                         Option=9;
@@ -417,8 +413,8 @@ public class FaceTwosModel extends FaceBase {
                         break;
                 }
                 break;
-            // Key 10 confirms whatever the cursor is on.
-            case 10:
+            // Enter confirms whatever the cursor is on.
+            case KEY.MY_KEY_ENTER:
                 enterFun(Option);
                 break;
 
@@ -443,12 +439,10 @@ public class FaceTwosModel extends FaceBase {
             case 6:
             case 7:
             case 8:{
-                int curID = Option;
-
                 // A floor is open when its index is at most the cleared count. For example, 2
                 // cleared opens indices 0 to 2. Mode and floor are set before entering the game
                 // face, and this face then exits.
-                if( Data.playerChallengeNum >= curID){
+                if( Data.playerChallengeNum >= Option){
                     GameData.curMode = 1;
                     GameData.curGameLoft = Option;
                     Data.instance.Face.Game.ComeFace(Data.instance, 0);

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 
 import com.hl.Face.FaceBase;
 import com.hl.Face.FaceManager;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
@@ -278,15 +279,15 @@ public class FaceTwosSignin extends FaceBase {
 	@Override
 	public void keyRelease(int pkey, MC gameView) {
 		switch (pkey) {
-		case 13:
-		case 14:
-		case 15:
-		case 16:
+		case KEY.MY_KEY_UP:
+		case KEY.MY_KEY_DOWN:
+		case KEY.MY_KEY_LEFT:
+		case KEY.MY_KEY_RIGHT:
 			// The four direction keys toggle the selection between close and get.
 			Option = Option != 0?0:1;
 			break;
-		case 10:
-			SoundUtil.getDis().play(7, 0, 0, 1);
+		case KEY.MY_KEY_ENTER:
+			SoundUtil.getDis().play(SoundUtil.sound_click, 0, 0, 1);
 			enterFun(Option);
 			break;
 		}
@@ -317,9 +318,8 @@ public class FaceTwosSignin extends FaceBase {
 				Data.setSaoDqNum(_reward);
 				break;
 			}
-			String _infoText = writeData[curIndex][0] + "X" + _reward;
 			Data.instance.twosEffect.ComeFace(0, "恭喜您获得以下物品",
-					new String[] { _infoText }, new String[] { curUrl });
+					new String[] { writeData[curIndex][0] + "X" + _reward }, new String[] { curUrl });
 
 			// 保存数据
 			Data.SignInDate = MathUtils.getCurrentDate();

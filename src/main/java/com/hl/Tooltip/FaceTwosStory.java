@@ -2,9 +2,11 @@ package com.hl.Tooltip;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.hl.Face.FaceBase;
+import com.hl.Face.FaceGame;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 import com.hl.dsgldb.MC;
@@ -271,9 +273,9 @@ public class FaceTwosStory extends FaceBase{
         show=true;
     }
     //有的剧情有后续步骤
-    private void DoSomething(){
+    private void DoFollowUp(){
         // Stories that lead into a fight return to the game face. Stories after a win set game
-        // state 2 instead. Story_lv652 has no case, so finishing it only closes the view.
+        // state gameWin instead. Story_lv652 has no case, so finishing it only closes the view.
         switch(TaskID) {
             case Story_lv11:
             case Story_lv151:
@@ -295,7 +297,7 @@ public class FaceTwosStory extends FaceBase{
             case Story_lv455:
             case Story_lv555:
             case Story_lv655:
-                Data.instance.Face.Game.setGameState(2);
+                Data.instance.Face.Game.setGameState(FaceGame.gameWin);
                 break;
         }
     }
@@ -308,7 +310,7 @@ public class FaceTwosStory extends FaceBase{
             System.out.println("story>>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start show" + show);
             System.out.println("story>>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start isRenderStart" + isRenderStart);
             System.out.println("story>>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
-            TOOL.drawRect(canvas, 0, 0, 1280, 720, -16777216, 200, 1, paint);
+            TOOL.drawRect(canvas, 0, 0, 1280, 720, Color.BLACK, 200, 1, paint);
             // The speaker name decides the layout: 孙悟空 is drawn on the left with his own colour,
             // and anyone else uses the NPC portrait on the right.
             if(TOOL.equalString(info[curStep][0],"孙悟空")){
@@ -325,7 +327,7 @@ public class FaceTwosStory extends FaceBase{
             TOOL.drawBitmap(canvas,imMcBackRect,0,460,paint);
             TOOL.drawText(canvas,"【"+info[curStep][0]+"】",textTitleX,560,25, Paint.Align.LEFT,textColor,255,paint);
             TOOL.paintString(canvas,info[curStep][1],74,610,1020,textColor,25,255, Paint.Align.LEFT,5,paint);
-            TOOL.drawText(canvas,"按OK键继续",1220,675,18, Paint.Align.RIGHT, -65536,255,paint);
+            TOOL.drawText(canvas,"按OK键继续",1220,675,18, Paint.Align.RIGHT, Color.RED,255,paint);
             System.out.println("story>>>>>>>>>>>>>>>>>>>>>>>>>>>>render End");
             isRenderEnd=true;
         }
@@ -367,10 +369,10 @@ public class FaceTwosStory extends FaceBase{
                 curStep++;
             } else {
                 curStep= info.length-1;
-                // DoSomething must run before exitFun, because exitFun sets TaskID back to -1 and
-                // DoSomething picks its follow-up by TaskID; swapping them would make it match no
+                // DoFollowUp must run before exitFun, because exitFun sets TaskID back to -1 and
+                // DoFollowUp picks its follow-up by TaskID; swapping them would make it match no
                 // case.
-                DoSomething();
+                DoFollowUp();
                 exitFun();
             }
         }

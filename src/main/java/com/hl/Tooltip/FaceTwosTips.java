@@ -5,7 +5,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.hl.Face.FaceBase;
+import com.hl.Face.FaceGame;
 import com.hl.Face.FaceManager;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
@@ -77,11 +79,10 @@ public class FaceTwosTips extends FaceBase {
 		// Option indexes the rows of btnPositionData, so it must stay 0 or 1. It starts on row 1,
 		// which is the confirm path in enterFun(int).
 		Option = 1;
-		int[][] twosWebtnPosionData={
+		btnPositionData = new int[][]{
 				{862, 165, 70, 62},
 				{640, 430, 216, 59}
 		};
-		btnPositionData = twosWebtnPosionData;
 		initSfArrData();
 		// TextOnly and Task windows close themselves after Global.FPS * 2 calls to upData.
 		showTime = Global.FPS * 2;
@@ -107,11 +108,10 @@ public class FaceTwosTips extends FaceBase {
 			TOOL.freeImg(imBtnClose);
 			imBtnClose = TOOL.readBitmapFromAssetFile("function/imTextCancel.png");
 
-				int[][] twosWebtnPositionPackage = {
+				btnPositionData = new int[][]{
 						{505, 517, 216, 59},
 						{764, 517, 216, 59}
 				};
-				btnPositionData = twosWebtnPositionPackage;
 			break;
 		case TipsID_Task:
 			imMcElse = TOOL.readBitmapFromAssetFile("npc/imMcNameBack.png");
@@ -134,13 +134,12 @@ public class FaceTwosTips extends FaceBase {
 							.readBitmapFromAssetFile("imGame/imMcReward1.png");
 				}
 			} else {
-				int oinMoshitaskBossNum = GameData.curGameLoft;
 				// Indexed by curGameLoft, so it must be 0 to 8. timeMoshitaskXY in render uses the
 				// same index.
 				int[] timeMoshitaskNum = new int[] { 12, 13, 14, 15, 16, 17,
 						18, 19, 11 };
 				imMcElse1 = TOOL.readBitmapFromAssetFile("npc/imIconTaskBoss"
-						+ timeMoshitaskNum[oinMoshitaskBossNum] + ".png");
+						+ timeMoshitaskNum[GameData.curGameLoft] + ".png");
 				imMcElse2 = TOOL.readBitmapFromAssetFile("npc/imMcJs.png");
 			}
 			break;
@@ -151,20 +150,18 @@ public class FaceTwosTips extends FaceBase {
 			imMcElse3 = TOOL.readBitmapFromAssetFile("function/imMcTwocIconBack.png");
 			imMcElse4 = TOOL.readBitmapFromAssetFile("function/imIconVip.png");
 			imMcElse5 = TOOL.readBitmapFromAssetFile("function/imIconGold.png");
-			int[][] twosWebtnPositionReward = {
+			btnPositionData = new int[][]{
 					{862, 165, 70, 62},
 					{640, 294, 122, 122}
 			};
-			btnPositionData = twosWebtnPositionReward;
 			break;
 		case TipsID_UseItemOfExp:
 			imMcElse = TOOL.readBitmapFromAssetFile("function/imMcTwocIconBack.png");
 			imMcElse1 = TOOL.readBitmapFromAssetFile("function/imIconItems2.png");
-			int[][] twosWebtnPositionExp={
+			btnPositionData = new int[][]{
 					{862, 165, 70, 62},
 					{640, 294, 122, 122}
 			};
-			btnPositionData = twosWebtnPositionExp;
 			
 			break;
 		}
@@ -414,14 +411,14 @@ public class FaceTwosTips extends FaceBase {
 	@Override
 	public void keyRelease(int pkey, MC gameView) {
 		switch (pkey) {
-		case 10:
-			SoundUtil.getDis().play(7, 0, 0, 1);		
+		case KEY.MY_KEY_ENTER:
+			SoundUtil.getDis().play(SoundUtil.sound_click, 0, 0, 1);		
 			enterFun(Option);
 			break;
-		case 13:
-		case 14:
-		case 15:
-		case 16:
+		case KEY.MY_KEY_UP:
+		case KEY.MY_KEY_DOWN:
+		case KEY.MY_KEY_LEFT:
+		case KEY.MY_KEY_RIGHT:
 			// With only two rows, every direction key toggles between them.
 			Option = Option == 0 ? 1 : 0;
 			break;
@@ -501,7 +498,7 @@ public class FaceTwosTips extends FaceBase {
 				// Grants one tenth of the total exp for the player's current level.
 				Data.setPlayerExp(GameData.getPlayerCurLvTotalExp(Data.playerLevel)/10);
 				Data.instance.twosWarn.ComeFace("恭喜您成功使用"+GameData.getItemName(2)+"对角色进行升级", 2, 300, 0);
-				SoundUtil.getDis().play(21, 0, 0, 1);
+				SoundUtil.getDis().play(SoundUtil.sound_reward, 0, 0, 1);
 			}else{
 				if (Data.getStone()>=GameData.getItemUsePrice(2)) {
 					// A negative amount deducts the price. This runs only after the balance check
@@ -509,11 +506,11 @@ public class FaceTwosTips extends FaceBase {
 					Data.setStone(-GameData.getItemUsePrice(2));
 					Data.setPlayerExp(GameData.getPlayerCurLvTotalExp(Data.playerLevel)/10);
 					Data.instance.twosWarn.ComeFace("恭喜您成功购买并使用"+GameData.getItemName(2)+"对角色进行升级", 2, 300, 0);
-					SoundUtil.getDis().play(21, 0, 0, 1);
+					SoundUtil.getDis().play(SoundUtil.sound_reward, 0, 0, 1);
 				}else{
 					// Falls back to the NoMoney window (id 3) when the player can neither use an
 					// item nor afford one.
-					Data.instance.twosTips.ComeFace("系统提示", "通宝不足"+GameData.getItemUsePrice(2)+"，无法购买"+GameData.getItemName(2)+"，是否马上获得更多通宝?", 3, 0);
+					Data.instance.twosTips.ComeFace("系统提示", "通宝不足"+GameData.getItemUsePrice(2)+"，无法购买"+GameData.getItemName(2)+"，是否马上获得更多通宝?", TipsID_NoMoney, 0);
 				}
 			}
 			break;
@@ -535,7 +532,7 @@ public class FaceTwosTips extends FaceBase {
 		case TipsID_NoCailiao:
 			break;
 		case TipsID_Relive:
-			Data.instance.Face.Game.setGameState(3);
+			Data.instance.Face.Game.setGameState(FaceGame.gameLose);
 			break;
 		case TipsID_RePlay:
 			break;
@@ -545,9 +542,9 @@ public class FaceTwosTips extends FaceBase {
 			createZl();
 			break;
 		case TipsID_Package:
-			// The game state is changed only when CanvasIndex is 6.
-			if (FaceManager.CanvasIndex == 6) {
-				Data.instance.Face.Game.setGameState(2);
+			// The game state is changed only when CanvasIndex is Face_Game.
+			if (FaceManager.CanvasIndex == FaceManager.Face_Game) {
+				Data.instance.Face.Game.setGameState(FaceGame.gameWin);
 			}
 			break;
 		}
