@@ -151,7 +151,7 @@ public class FaceGame extends FaceBase {
 			effectPetM.initImage();
 			break;
 		case 14:
-			// Step 14 restores the win or lose overlay images when the level is reloaded while
+			// This step restores the win or lose overlay images when the level is reloaded while
 			// already in that state.
 			if (gameState == gameWin) {
 				Data.instance.Face.Game.win.InitImage((byte) 2);

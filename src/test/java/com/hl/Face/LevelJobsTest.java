@@ -172,7 +172,7 @@ public class LevelJobsTest {
 	}
 
 	@Test
-	public void j11HubChoosesAnUnlockedLevelAndStartsIt() {
+	public void hubChoosesAnUnlockedLevelAndStartsIt() {
 		hub(3);
 		Host.press(RIGHT);
 		Host.press(OK);
@@ -190,7 +190,7 @@ public class LevelJobsTest {
 	}
 
 	@Test
-	public void j13TowerOpensAfterChapterOneAndStartsAnOpenFloor() {
+	public void towerOpensAfterChapterOneAndStartsAnOpenFloor() {
 		start(5);
 		Data.playerChallengeNum = 1;
 		Data.SignInDate = MathUtils.getCurrentDate();
@@ -221,7 +221,7 @@ public class LevelJobsTest {
 	}
 
 	@Test
-	public void j14RunJumpAndAutoAttackClearTheFirstWave() {
+	public void runJumpAndAutoAttackClearTheFirstWave() {
 		level(3, 3);
 		player().setSaveTime(100000);
 		assertEquals("the first wave", 4, game.npcM.npcNum + GameData.curGameKillNpc);
@@ -247,7 +247,7 @@ public class LevelJobsTest {
 	}
 
 	@Test
-	public void j14EnemiesFollowTheLevelNotThePlayersEquipment() {
+	public void enemiesFollowTheLevelNotThePlayersEquipment() {
 		level(6, 6);
 		int hp = game.npcM.getActOrHp(0, 1), act = game.npcM.getActOrHp(0, 0);
 		Arrays.fill(Data.playerEquipData, 5);
@@ -256,7 +256,7 @@ public class LevelJobsTest {
 	}
 
 	@Test
-	public void j37TouchRunStopsWhenTheFingerSlidesOffTheButton() {
+	public void touchRunStopsWhenTheFingerSlidesOffTheButton() {
 		level(3, 3);
 		player().setSaveTime(100000);
 		touch(MotionEvent.ACTION_DOWN, 230, 650);
@@ -276,7 +276,7 @@ public class LevelJobsTest {
 	}
 
 	@Test
-	public void j15GoldLevelCollectsCoinsAndPeachesThenWins() {
+	public void goldLevelCollectsCoinsAndPeachesThenWins() {
 		hub(3);
 		Data.rewardLvTime = 0;
 		Host.press(LEFT);
@@ -302,7 +302,7 @@ public class LevelJobsTest {
 	}
 
 	@Test
-	public void j16TimedLevelSendsWavesAndIsWonBySurviving() {
+	public void timedLevelSendsWavesAndIsWonBySurviving() {
 		level(4, 4);
 		player().setSaveTime(100000);
 		assertEquals(4, game.npcM.npcNum + GameData.curGameKillNpc);
@@ -319,7 +319,7 @@ public class LevelJobsTest {
 	}
 
 	@Test
-	public void j17SkillsAndItemsAreBoughtAndUsedFromTheFocusedSlot() {
+	public void skillsAndItemsAreBoughtAndUsedFromTheFocusedSlot() {
 		level(3, 3);
 		player().setSaveTime(100000);
 		Data.setStone(-Data.getStone());
@@ -353,7 +353,7 @@ public class LevelJobsTest {
 	}
 
 	@Test
-	public void j18DeployedPetJoinsTheFightEvery20Seconds() {
+	public void deployedPetJoinsTheFightEvery20Seconds() {
 		start(3);
 		Data.CurFightPetID = 1;
 		GameData.curMode = 0;
@@ -375,7 +375,7 @@ public class LevelJobsTest {
 	}
 
 	@Test
-	public void j19GuideOnLevel1ThenTheBriefingStartsTheFirstWave() {
+	public void guideOnLevel1ThenTheBriefingStartsTheFirstWave() {
 		start(1);
 		GameData.curMode = 0;
 		GameData.curLv = 1;
@@ -395,7 +395,7 @@ public class LevelJobsTest {
 	}
 
 	@Test
-	public void j20PauseResumeRestartAndQuit() {
+	public void pauseResumeRestartAndQuit() {
 		level(3, 3);
 		player().setSaveTime(100000);
 		Host.press(BACK);
@@ -422,7 +422,7 @@ public class LevelJobsTest {
 	}
 
 	@Test
-	public void j21WinScreenFirstBoxFreeOthersPayThenBackToMap() {
+	public void winScreenFirstBoxFreeOthersPayThenBackToMap() {
 		level(3, 3);
 		player().setSaveTime(100000);
 		boss(17).setHp(-100000000);
@@ -451,7 +451,7 @@ public class LevelJobsTest {
 	}
 
 	@Test
-	public void j22NoHpRevivePayUnpaidLoseScreenBackToMap() {
+	public void noHpRevivePayUnpaidLoseScreenBackToMap() {
 		level(3, 3);
 		player().setCurHp(-player().getCurHp());
 		reviveQuestion();
@@ -470,7 +470,7 @@ public class LevelJobsTest {
 	}
 
 	@Test
-	public void j35ChapterStoryBeforeTheFightAndAfterTheBoss() {
+	public void chapterStoryBeforeTheFightAndAfterTheBoss() {
 		hub(5);
 		Host.press(OK);
 		assertTrue(mc.twosStory.show);
