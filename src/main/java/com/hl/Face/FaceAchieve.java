@@ -4,14 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
 import com.hl.Util.MathUtils;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
@@ -289,14 +281,14 @@ public class FaceAchieve extends FaceBase{
 		TOOL.drawRect(g,1134,177+curIndex*97,9,100,0xffaa5f3e,255,1,paint);
 
 		// 没有弹窗显示时才绘制选项指示
-		if (!((FaceTwosWindow)Data.instance.twosWindow).show
-				&&!((FaceTwosTips)Data.instance.twosTips).show
-				&&!((FaceTwosVip)Data.instance.twosCard).show
-				&&!((FaceTwosBuild)Data.instance.twosBuild).show
-				&&!((FaceTwosBox)Data.instance.twosBox).show
-				&&!((FaceTwosLuck)Data.instance.twosLuck).show
-				&&!((FaceTwosLvInfo)Data.instance.twosLv).show
-				&&!((FaceTwosModel)Data.instance.twosModel).show) {
+		if (!Data.instance.twosWindow.show
+				&&!Data.instance.twosTips.show
+				&&!Data.instance.twosCard.show
+				&&!Data.instance.twosBuild.show
+				&&!Data.instance.twosBox.show
+				&&!Data.instance.twosLuck.show
+				&&!Data.instance.twosLv.show
+				&&!Data.instance.twosModel.show) {
 			TOOL.drawBitmap(g, imMcHand, 
 					btnPositionData[Option][0]+Data.instance.offsetY, 
 					btnPositionData[Option][1]+Data.instance.offsetY,paint);

@@ -4,14 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -553,7 +545,7 @@ public class FaceChooseLv extends FaceBase {
 				TOOL.drawBitmap(g, imBtnBack, 1211, 5, paint);
 				// 绘制选关界面
 
-				if (((FaceTwosLvInfo) Data.instance.twosLv).show) {
+				if (Data.instance.twosLv.show) {
 				} else {
 
 					TOOL.drawBitmap(g, imMcChooseRect, 199, 76, paint);
@@ -637,14 +629,14 @@ public class FaceChooseLv extends FaceBase {
 							30, Paint.Align.CENTER, 0xffffff00, 255, paint);
 
 					// 绘制手型
-					if (!((FaceTwosWindow) Data.instance.twosWindow).show
-							&& !((FaceTwosTips) Data.instance.twosTips).show
-							&& !((FaceTwosVip) Data.instance.twosCard).show
-							&& !((FaceTwosBuild) Data.instance.twosBuild).show
-							&& !((FaceTwosBox) Data.instance.twosBox).show
-							&& !((FaceTwosLuck) Data.instance.twosLuck).show
-							&& !((FaceTwosLvInfo) Data.instance.twosLv).show
-							&& !((FaceTwosModel) Data.instance.twosModel).show) {
+					if (!Data.instance.twosWindow.show
+							&& !Data.instance.twosTips.show
+							&& !Data.instance.twosCard.show
+							&& !Data.instance.twosBuild.show
+							&& !Data.instance.twosBox.show
+							&& !Data.instance.twosLuck.show
+							&& !Data.instance.twosLv.show
+							&& !Data.instance.twosModel.show) {
 						TOOL.drawBitmap(g, imMcHand,
 								btnPositionData[Option][0]
 										+ Data.instance.offsetY,

@@ -4,14 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -378,7 +370,7 @@ public class FaceDialogue extends FaceBase {
 
 		// While level info is open, the map is replaced by a black layer with alpha 150 over the
 		// whole 1280x720 screen.
-		if(((FaceTwosLvInfo) Mc.twosLv).show){
+		if(Mc.twosLv.show){
 			TOOL.drawRect(g, 0, 0, 1280, 720, 0xff000000, 150, 1, p);
 		}else{
 			TOOL.drawBitmap(g, imMcBigRect, 97, 85, p);
@@ -449,14 +441,14 @@ public class FaceDialogue extends FaceBase {
 		}
 		
 		// The selection hand is hidden whenever any popup is open.
-		if(!((FaceTwosWindow)Data.instance.twosWindow).show &&
-			!((FaceTwosTips)Data.instance.twosTips).show && 
-			!((FaceTwosVip)Data.instance.twosCard).show && 
-			!((FaceTwosBuild)Data.instance.twosBuild).show && 
-			!((FaceTwosBox)Data.instance.twosBox).show && 
-			!((FaceTwosLuck)Data.instance.twosLuck).show && 
-			!((FaceTwosLvInfo)Data.instance.twosLv).show && 
-			!((FaceTwosModel)Data.instance.twosModel).show){
+		if(!Data.instance.twosWindow.show &&
+			!Data.instance.twosTips.show && 
+			!Data.instance.twosCard.show && 
+			!Data.instance.twosBuild.show && 
+			!Data.instance.twosBox.show && 
+			!Data.instance.twosLuck.show && 
+			!Data.instance.twosLv.show && 
+			!Data.instance.twosModel.show){
 			TOOL.drawBitmap(g, imMcHand, btnPositionData[Option][0]+Data.instance.offsetY, btnPositionData[Option][1]+Data.instance.offsetY, p);
 		}
 		

@@ -12,12 +12,7 @@ import com.hl.GameMain.Player;
 import com.hl.GameNBullet.NBulletManager;
 import com.hl.GameNpc.GameNpcManager;
 import com.hl.GameReward.GameRewardManager;
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
 import com.hl.Tooltip.FaceTwosGuide;
-import com.hl.Tooltip.FaceTwosStory;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosWindow;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
@@ -199,9 +194,9 @@ public class FaceGame extends FaceBase {
 	@Override
 	public void upData(MC view) {
 		// While any of these popups or the guide is open, nothing updates, including the overlays.
-		if (!((FaceTwosTips) view.twosTips).show && !((FaceTwosWindow) view.twosWindow).show
-				&& !((FaceTwosBuild) view.twosBuild).show && !((FaceTwosBox) view.twosBox).show
-				&& !((FaceTwosStory) view.twosStory).show && !FaceTwosGuide.getDis().show) {
+		if (!view.twosTips.show && !view.twosWindow.show
+				&& !view.twosBuild.show && !view.twosBox.show
+				&& !view.twosStory.show && !FaceTwosGuide.getDis().show) {
 			switch (gameState) {
 			case gameIng:
 				// If gameUpdate is cleared while the state is still gameIng, only effects keep

@@ -5,14 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 import com.hl.commdata.GameData;
@@ -125,7 +117,7 @@ public class FacePause extends FaceBase{
         TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
         // The whole pause panel, including the dimmed background, is skipped while the window or
         // tips popup is shown.
-        if (!((FaceTwosWindow) Data.instance.twosWindow).show && !((FaceTwosTips) Data.instance.twosTips).show) {
+        if (!Data.instance.twosWindow.show && !Data.instance.twosTips.show) {
             // 背景
             TOOL.paintRect(g, 0, 0, 1280, 720, Color.BLACK,
                     180, paint);
@@ -137,10 +129,10 @@ public class FacePause extends FaceBase{
             TOOL.drawBitmap(g, imIconMenu, btnPositionData[2][0], btnPositionData[2][1]+ moveY, btnPositionData[2][2], btnPositionData[2][3], paint);
             // The pointer is hidden while any of the eight popups is visible, so it never points
             // through a popup.
-            if (! ((FaceTwosWindow) Data.instance.twosWindow).show && ! ((FaceTwosTips) Data.instance.twosTips).show
-                    && ! ((FaceTwosVip) Data.instance.twosCard).show && ! ((FaceTwosBuild) Data.instance.twosBuild).show
-                    && ! ((FaceTwosBox) Data.instance.twosBox).show && ! ((FaceTwosLuck) Data.instance.twosLuck).show
-                    && ! ((FaceTwosLvInfo) Data.instance.twosLv).show && !((FaceTwosModel) Data.instance.twosModel).show) {
+            if (! Data.instance.twosWindow.show && ! Data.instance.twosTips.show
+                    && ! Data.instance.twosCard.show && ! Data.instance.twosBuild.show
+                    && ! Data.instance.twosBox.show && ! Data.instance.twosLuck.show
+                    && ! Data.instance.twosLv.show && !Data.instance.twosModel.show) {
                 //       指针
                 TOOL.drawBitmap(g, imMcHand, btnPositionData[Option][0] + Data.instance.offsetY,
                         btnPositionData[Option][1] + Data.instance.offsetY + moveY, paint);

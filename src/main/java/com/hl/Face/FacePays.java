@@ -5,14 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 import com.hl.commdata.GameData;
@@ -198,10 +190,10 @@ public class FacePays extends FaceBase{
             TOOL.drawText(g, "价格:" + GameData.getPayToken(i + 0) + "元",  350 + stx * 492, 317 + sty * 159, 20, Paint.Align.LEFT, -8702718, 255, paint);
         }
         TOOL.drawText(g,"仅限三天", 520, 604, 20, Paint.Align.LEFT, Color.RED, 255, paint);
-        if (! ((FaceTwosWindow) Data.instance.twosWindow).show && ! ((FaceTwosTips) Data.instance.twosTips).show
-                && ! ((FaceTwosVip) Data.instance.twosCard).show && ! ((FaceTwosBuild) Data.instance.twosBuild).show
-                && ! ((FaceTwosBox) Data.instance.twosBox).show && ! ((FaceTwosLuck) Data.instance.twosLuck).show
-                && ! ((FaceTwosLvInfo) Data.instance.twosLv).show && !((FaceTwosModel) Data.instance.twosModel).show) {
+        if (! Data.instance.twosWindow.show && ! Data.instance.twosTips.show
+                && ! Data.instance.twosCard.show && ! Data.instance.twosBuild.show
+                && ! Data.instance.twosBox.show && ! Data.instance.twosLuck.show
+                && ! Data.instance.twosLv.show && !Data.instance.twosModel.show) {
             // Unlike the pause face there is no slide offset, so the pointer is drawn at the table
             // position plus offsetY.
             TOOL.drawBitmap(g, imMcHand, btnPositionData[Option][0] + Data.instance.offsetY, btnPositionData[Option][1] + Data.instance.offsetY, paint);

@@ -5,14 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Paint.Align;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 import com.hl.commdata.GameData;
@@ -308,14 +300,14 @@ public class FacePetShop extends FaceBase {
 				TOOL.drawBitmap(g, imTextFight, 605,614, paint);
 			}
 			// The pointing hand is hidden while any of these pop-ups is open.
-			if(!((FaceTwosWindow) Data.instance. twosWindow).show&&
-					!((FaceTwosTips)Data.instance. twosTips).show
-					&&!((FaceTwosVip)Data.instance. twosCard).show
-					&&!((FaceTwosBuild) Data.instance.twosBuild).show
-					&&!((FaceTwosBox)Data.instance. twosBox) .show
-					&&!((FaceTwosLuck)Data.instance. twosLuck).show
-					&&!((FaceTwosLvInfo)Data.instance. twosLv).show
-					&&!((FaceTwosModel)Data.instance. twosModel).show)
+			if(!Data.instance.twosWindow.show&&
+					!Data.instance.twosTips.show
+					&&!Data.instance.twosCard.show
+					&&!Data.instance.twosBuild.show
+					&&!Data.instance.twosBox.show
+					&&!Data.instance.twosLuck.show
+					&&!Data.instance.twosLv.show
+					&&!Data.instance.twosModel.show)
 			TOOL.drawBitmap(g, imMcHand, btnPositionData[Option][0] + Data.instance.offsetY, btnPositionData[Option][1]
 					+ Data.instance.offsetY, paint);
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render End");
@@ -352,7 +344,7 @@ public class FacePetShop extends FaceBase {
 			Data.instance. Face.Pays.ComeFace(Data.instance, 0);
 			break;
 		case 2:
-			Data.instance. twosLuck.ComeFace();
+			Data.instance.twosLuck.ComeFace();
 			break;
 		case 3:
 		case 4:

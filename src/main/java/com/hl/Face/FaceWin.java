@@ -4,14 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -290,14 +282,14 @@ public class FaceWin extends FaceBase {
 		}
 
 		// 只有在没有弹窗时才绘制手指
-		if (curY <0 || ((FaceTwosWindow)Data.instance.twosWindow).show
-    				||((FaceTwosTips)Data.instance.twosTips).show
-    				||((FaceTwosVip)Data.instance.twosCard).show
-    				||((FaceTwosBuild)Data.instance.twosBuild).show
-    				||((FaceTwosBox)Data.instance.twosBox).show
-    				||((FaceTwosLuck)Data.instance.twosLuck).show
-    				||((FaceTwosLvInfo)Data.instance.twosLv).show
-    				||((FaceTwosModel)Data.instance.twosModel).show)
+		if (curY <0 || Data.instance.twosWindow.show
+    				||Data.instance.twosTips.show
+    				||Data.instance.twosCard.show
+    				||Data.instance.twosBuild.show
+    				||Data.instance.twosBox.show
+    				||Data.instance.twosLuck.show
+    				||Data.instance.twosLv.show
+    				||Data.instance.twosModel.show)
         	{
         		
         	}
