@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
@@ -319,7 +320,7 @@ public class FaceAchieve extends FaceBase{
 	@Override
 	public void keyRelease(int keyCode, MC gameView) {
 		switch (keyCode) {
-		case 15:
+		case KEY.MY_KEY_LEFT:
 			switch (Option) {
 			case 0://　返回
 				Option = 2;
@@ -349,7 +350,7 @@ public class FaceAchieve extends FaceBase{
 				break;
 			}
 			break;
-		case 16:
+		case KEY.MY_KEY_RIGHT:
 			switch (Option) {
 			case 0://　返回
 				Option = 1;
@@ -379,7 +380,7 @@ public class FaceAchieve extends FaceBase{
 				break;
 			}
 			break;
-		case 13:
+		case KEY.MY_KEY_UP:
 			switch (Option) {
 			case 0://　返回
 				Option = 3;
@@ -415,7 +416,7 @@ public class FaceAchieve extends FaceBase{
 				break;
 			}
 			break;
-		case 14:
+		case KEY.MY_KEY_DOWN:
 			switch (Option) {
 			case 0://　返回
 				Option = 3;
@@ -451,7 +452,7 @@ public class FaceAchieve extends FaceBase{
 				break;
 			}
 			break;
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			enterFun(Option);
 			break;
 		default:

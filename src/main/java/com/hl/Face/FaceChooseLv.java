@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -231,11 +232,11 @@ public class FaceChooseLv extends FaceBase {
 
 	@Override
 	public void keyRelease(int pkey, MC gameView) {
-		// Keys 15 and 16 step backward and forward through the top buttons and the level slots.
-		// Stepping past slot 3 or slot 9 turns the page instead. Keys 13 and 14 jump between rows,
-		// and key 10 activates the current option.
+		// Left and right step backward and forward through the top buttons and the level slots.
+		// Stepping past slot 3 or slot 9 turns the page instead. Up and down jump between rows,
+		// and enter activates the current option.
 		switch (pkey) {
-		case 15:
+		case KEY.MY_KEY_LEFT:
 			switch (Option) {
 			case 0:
 				Option = 2;
@@ -276,7 +277,7 @@ public class FaceChooseLv extends FaceBase {
 				break;
 			}
 			break;
-		case 16:
+		case KEY.MY_KEY_RIGHT:
 			switch (Option) {
 			case 0:
 				Option = 1;
@@ -317,7 +318,7 @@ public class FaceChooseLv extends FaceBase {
 				break;
 			}
 			break;
-		case 14:
+		case KEY.MY_KEY_DOWN:
 			switch (Option) {
 			case 0:
 				Option = 3;
@@ -358,7 +359,7 @@ public class FaceChooseLv extends FaceBase {
 				break;
 			}
 			break;
-		case 13:
+		case KEY.MY_KEY_UP:
 			switch (Option) {
 			case 0:
 				Option = 3;
@@ -399,7 +400,7 @@ public class FaceChooseLv extends FaceBase {
 				break;
 			}
 			break;
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			enterFun(Option);
 			break;
 		}

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Paint.Align;
 
+import com.hl.Util.KEY;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
@@ -203,23 +204,23 @@ public class FaceChooseMode extends FaceBase {
 	@Override
 	public void keyRelease(int pkey, MC view) {
 		switch (pkey) {
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			enterFun(Option);
 			break;
-		case 15:
+		case KEY.MY_KEY_LEFT:
 			// Options wrap across all nine rows: 0 goes back to 8, and 8 goes forward to 0.
 			Option--;
 			if (Option < 0) {
 				Option = btnPositionData.length - 1;
 			}
 			break;
-		case 16:
+		case KEY.MY_KEY_RIGHT:
 			Option++;
 			if (Option > btnPositionData.length - 1) {
 				Option = 0;
 			}
 			break;
-		case 13:
+		case KEY.MY_KEY_UP:
 			// Moves to the slot above in the grid. The top skill row goes to the back button, and
 			// the top bar lands on the first skill.
 			switch (Option) {
@@ -252,7 +253,7 @@ public class FaceChooseMode extends FaceBase {
 				break;
 			}
 			break;
-		case 14:
+		case KEY.MY_KEY_DOWN:
 			// Moves to the slot below in the grid. The bottom skill row wraps to the back button.
 			switch (Option) {
 			case 0:

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -692,11 +693,11 @@ public class FaceDialogue extends FaceBase {
 	}
 	public void keyRelease(int KeyValue,MC Mc){
 		
-		// Key 13 and key 14 move between the three rows (top 0-3, levels 4-8, bottom 9-18) in
-		// opposite directions, wrapping around. Key 15 and key 16 step within a row. Key 10
+		// Up and down move between the three rows (top 0-3, levels 4-8, bottom 9-18) in
+		// opposite directions, wrapping around. Left and right step within a row. Enter
 		// activates the current button.
 		switch (KeyValue) {
-		 case 13:
+		 case KEY.MY_KEY_UP:
 			 switch(Option){
 			 case 0:
 				 Option = 9;
@@ -757,7 +758,7 @@ public class FaceDialogue extends FaceBase {
 				break;
 			}
 			break;
-		case 14:
+		case KEY.MY_KEY_DOWN:
 			 switch(Option){
 			 case 0:
 				 Option = 4;
@@ -818,7 +819,7 @@ public class FaceDialogue extends FaceBase {
 				break;
 			}
 			break;
-		case 15:
+		case KEY.MY_KEY_LEFT:
 			 switch(Option){
 			 case 0:
 				 Option = 3;
@@ -881,7 +882,7 @@ public class FaceDialogue extends FaceBase {
 				break;
 			}
 			break;
-		case 16:
+		case KEY.MY_KEY_RIGHT:
 			 switch(Option){
 			 case 0:
 				 Option = 1;
@@ -942,7 +943,7 @@ public class FaceDialogue extends FaceBase {
 				break;
 			}
 			break;
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			enterFun(Option);
 			break;
 		}

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.hl.Util.KEY;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 import com.hl.dsgldb.MC;
@@ -103,16 +104,16 @@ public class FaceLogo extends FaceBase {
     public void keyRelease(int pkey, MC Mc) {
 
         switch (pkey) {
-            case 10:
+            case KEY.MY_KEY_ENTER:
                 enterFun(Option);
                 break;
 
-            case 11:
+            case KEY.MY_KEY_BACK:
                 exitFun();
                 break;
 
-            case 13:
-            case 15:
+            case KEY.MY_KEY_UP:
+            case KEY.MY_KEY_LEFT:
                 // Wraps around: below 0 goes to the last entry, so with 3 entries Option becomes
                 // 2.
                 Option--;
@@ -121,8 +122,8 @@ public class FaceLogo extends FaceBase {
                 }
                 break;
 
-            case 14:
-            case 16:
+            case KEY.MY_KEY_DOWN:
+            case KEY.MY_KEY_RIGHT:
                 Option++;
                 if (Option > btnPositionData.length - 1) {
                     Option = 0;

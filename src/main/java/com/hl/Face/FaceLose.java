@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -197,20 +198,20 @@ public class FaceLose extends FaceBase{
 	public void keyRelease(int pkey, MC gameView) {
 		if (curY >= 0) {
 			switch (pkey) {
-			case 10:
+			case KEY.MY_KEY_ENTER:
 				enterFun(Option);
 				break;
-			case 13:
-			case 14:
+			case KEY.MY_KEY_UP:
+			case KEY.MY_KEY_DOWN:
 				// Up and down jump between the first box and the home button.
 				Option=Option==3?0:3;
 				break;
-			case 15:
+			case KEY.MY_KEY_LEFT:
 				Option--;
 				// Left and right cycle through all four entries and wrap at both ends.
 				if (Option < 0) {Option = btnPositionData.length - 1;}
 				break;
-			case 16:
+			case KEY.MY_KEY_RIGHT:
 				Option++;
 				if (Option >= btnPositionData.length) {Option = 0;}
 				break;

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -427,19 +428,19 @@ public class FaceMenu extends FaceBase{
 			Help.keyRelease(pkey, gameView);
 		}else{
 			switch (pkey) {
-	        case 10:
+	        case KEY.MY_KEY_ENTER:
 	        	enterFun(Option);//确认按钮
 	            break;
-	        case 13:
-	        case 15:
+	        case KEY.MY_KEY_UP:
+	        case KEY.MY_KEY_LEFT:
 	        	Option--;
 	        	// Selection wraps around in both directions.
 	        	if(Option<0){
 	        		Option=btnPositionData.length-1;
 	        	}
 	            break;
-	        case 14:
-	        case 16:
+	        case KEY.MY_KEY_DOWN:
+	        case KEY.MY_KEY_RIGHT:
 	        	Option++;
 	        	if(Option>btnPositionData.length-1){
 	        		Option=0;

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import com.hl.Util.KEY;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 import com.hl.commdata.GameData;
@@ -170,26 +171,26 @@ public class FacePause extends FaceBase{
         // 按键事件
         switch (key) {
             // 下、右
-            case 16:
-            case 14:
+            case KEY.MY_KEY_RIGHT:
+            case KEY.MY_KEY_DOWN:
                 // Down/right and up/left wrap around the three buttons.
                 Option++;
                 if (Option > 2)
                     Option = 0;
                 break;
             // 上、左
-            case 15:
-            case 13:
+            case KEY.MY_KEY_LEFT:
+            case KEY.MY_KEY_UP:
                 Option--;
                 if (Option < 0)
                     Option = 2;
                 break;
             // 确定
-            case 10:
+            case KEY.MY_KEY_ENTER:
                 enterFun(Option);
                 break;
             // 返回
-            case 11:
+            case KEY.MY_KEY_BACK:
                 exitFun();
                 break;
         }

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import com.hl.Util.KEY;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 import com.hl.commdata.GameData;
@@ -221,11 +222,11 @@ public class FacePays extends FaceBase{
     public void keyRelease(int key, MC Mc) {
         // 按键事件
         switch (key) {
-            // 左
-            case 13:
-                // Left and right move between package rows rather than columns: left goes up a row
-                // (8→6, 7→5, 6→4, 5→3), right goes down a row (3→5 … 6→8). From the top row of
-                // packages, left jumps to back (0). From the bottom row, right wraps to back. From
+            // 上
+            case KEY.MY_KEY_UP:
+                // Up and down move between package rows: up goes up a row
+                // (8→6, 7→5, 6→4, 5→3), down goes down a row (3→5 … 6→8). From the top row of
+                // packages, up jumps to back (0). From the bottom row, down wraps to back. From
                 // the top-bar buttons, either key jumps to the first package.
                 switch (Option) {
                     case 0:
@@ -257,8 +258,8 @@ public class FacePays extends FaceBase{
                         break;
                 }
                 break;
-            // 右
-            case 14:
+            // 下
+            case KEY.MY_KEY_DOWN:
                 switch (Option) {
                     case 0:
                         Option = 3;
@@ -289,21 +290,21 @@ public class FacePays extends FaceBase{
                         break;
                 }
                 break;
-            // 上
-            case 15:
-                // Up and down step through all nine buttons in table order and wrap at both ends.
+            // 左
+            case KEY.MY_KEY_LEFT:
+                // Left and right step through all nine buttons in table order and wrap at both ends.
                 Option--;
                 if (Option < 0)
                     Option = btnPositionData.length - 1;
                 break;
-            // 下
-            case 16:
+            // 右
+            case KEY.MY_KEY_RIGHT:
                 Option++;
                 if (Option > btnPositionData.length - 1)
                     Option = 0;
                 break;
             // 确定
-            case 10:
+            case KEY.MY_KEY_ENTER:
                 enterFun(Option);
                 break;
         }

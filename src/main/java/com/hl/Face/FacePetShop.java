@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Paint.Align;
 
+import com.hl.Util.KEY;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 import com.hl.commdata.GameData;
@@ -377,10 +378,10 @@ public class FacePetShop extends FaceBase {
 	@Override
 	public void keyRelease(int pkey,MC gameView) {
 		switch(pkey){
-		case 11://返回
+		case KEY.MY_KEY_BACK://返回
 			exitFun();
 			break;
-		case 15://左
+		case KEY.MY_KEY_LEFT://左
 			switch(Option){
 			case 0:
 				Option = 2;
@@ -401,7 +402,7 @@ public class FacePetShop extends FaceBase {
 				break;
 			}
 			break;
-		case 14://下
+		case KEY.MY_KEY_DOWN://下
 			// Down goes from any top button to the pet, then to the fight button, then back to the
 			// return button.
 			switch(Option){
@@ -422,7 +423,7 @@ public class FacePetShop extends FaceBase {
 				break;
 			}
 			break;
-		case 16://右
+		case KEY.MY_KEY_RIGHT://右
 			switch(Option){
 			case 0:
 				Option = 1;
@@ -441,7 +442,7 @@ public class FacePetShop extends FaceBase {
 				break;
 			}
 			break;
-		case 13://上
+		case KEY.MY_KEY_UP://上
 			// Up runs the same cycle in reverse, and every top button goes to the fight button.
 			switch(Option){
 			case 0:
@@ -461,7 +462,7 @@ public class FacePetShop extends FaceBase {
 				break;
 			}
 			break;
-		case 10://确认
+		case KEY.MY_KEY_ENTER://确认
 			enterFun(Option);
 			break;
 		}

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.hl.Util.KEY;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
@@ -269,7 +270,7 @@ public class FaceRank extends FaceBase {
 	@Override
 	public void keyRelease(int pkey, MC st) {
 		switch (pkey) {
-		case 13:
+		case KEY.MY_KEY_UP:
 			// Item slots move back one row (two slots); the top row goes to back (0), and entries
 			// 0 to 2 jump to the first item.
 			switch (Option) {
@@ -303,7 +304,7 @@ public class FaceRank extends FaceBase {
 			}
 			;
 			break;
-		case 14:
+		case KEY.MY_KEY_DOWN:
 			// Item slots move forward one row; the bottom row goes to back (0), and entries 0 to 2
 			// jump to the first item.
 			switch (Option) {
@@ -337,20 +338,20 @@ public class FaceRank extends FaceBase {
 			}
 			;
 			break;
-		case 15:
+		case KEY.MY_KEY_LEFT:
 			// Steps through all nine entries and wraps, so 0 goes to 8 and 8 goes to 0.
 			Option--;
 			if (Option < 0) {
 				Option = btnPositionData.length - 1;
 			}
 			break;
-		case 16:
+		case KEY.MY_KEY_RIGHT:
 			Option++;
 			if (Option > btnPositionData.length - 1) {
 				Option = 0;
 			}
 			break;
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			enterFun(Option);
 			break;
 		}

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.hl.Util.KEY;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
@@ -377,22 +378,22 @@ public class FaceSelect extends FaceBase{
 
 	@Override
 	public void keyRelease(int pkey, MC Mc) {
-		// Key 10 runs the focused option and key 11 leaves the screen. Other codes are ignored.
+		// Enter runs the focused option and back leaves the screen. Other codes are ignored.
 		switch(pkey)
 		{
-			case 10:
+			case KEY.MY_KEY_ENTER:
 			{
 				enterFun(Option);
 				break;
 			}
-			case 11:
+			case KEY.MY_KEY_BACK:
 			{
 				exitFun();
 				break;
 			}
-			case 13:
+			case KEY.MY_KEY_UP:
 			{
-				// Keys 13 and 14 move focus between the top bar, the two display areas and the two
+				// Up and down move focus between the top bar, the two display areas and the two
 				// buttons, following a fixed table.
 				switch(Option)
 				{
@@ -435,7 +436,7 @@ public class FaceSelect extends FaceBase{
 				}
 				break;
 			}
-			case 14:
+			case KEY.MY_KEY_DOWN:
 			{
 				switch(Option)
 				{
@@ -478,7 +479,7 @@ public class FaceSelect extends FaceBase{
 				}
 				break;
 			}
-			case 15:
+			case KEY.MY_KEY_LEFT:
 			{
 				switch(Option)
 				{
@@ -498,7 +499,7 @@ public class FaceSelect extends FaceBase{
 						Option=1;
 						break;
 					}
-					// On the display areas, keys 15 and 16 change the shown pet or equipment
+					// On the display areas, left and right change the shown pet or equipment
 					// instead of moving focus.
 					case 3:
 					{
@@ -530,7 +531,7 @@ public class FaceSelect extends FaceBase{
 				}
 				break;
 			}
-			case 16:
+			case KEY.MY_KEY_RIGHT:
 			{
 				switch(Option)
 				{

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Paint.Align;
 
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -357,13 +358,13 @@ public class FaceShop extends FaceBase{
 	public void keyRelease(int pkey,MC gameView) {
 		switch(pkey)
 		{
-		case 10://确定
+		case KEY.MY_KEY_ENTER://确定
 			enterFun(Option);
 			break;
-		case 11://返回
+		case KEY.MY_KEY_BACK://返回
 			exitFun();
 			break;
-		case 13://上
+		case KEY.MY_KEY_UP://上
 			switch(Option)
 			{
 			// Up/down/left/right map each of the six buttons to a neighbour; any change must keep
@@ -376,7 +377,7 @@ public class FaceShop extends FaceBase{
 			case 5:Option = 4;break;
 			}
 			break;
-		case 14://下
+		case KEY.MY_KEY_DOWN://下
 			switch(Option)
 			{
 			case 0:Option = 3;break;
@@ -387,7 +388,7 @@ public class FaceShop extends FaceBase{
 			case 5:Option = 1;break;
 			}
 			break;
-		case 15://左
+		case KEY.MY_KEY_LEFT://左
 			switch(Option)
 			{
 			case 0:Option = 2;break;
@@ -403,7 +404,7 @@ public class FaceShop extends FaceBase{
 			break;
 			}
 			break;
-		case 16://右
+		case KEY.MY_KEY_RIGHT://右
 			switch(Option)
 			{
 			case 0:Option = 1;break;

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Paint.Align;
 
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
@@ -290,9 +291,9 @@ public class FaceTask extends FaceBase {
 	@Override
 	public void keyRelease(int pkey, MC gameView) {
 		switch (pkey) {
-		// Key 13 moves from a task row to the row above. On the top row (3) it goes to the back
+		// Up moves from a task row to the row above. On the top row (3) it goes to the back
 		// button when unscrolled; otherwise it scrolls back by one and keeps the selection.
-		case 13:
+		case KEY.MY_KEY_UP:
 			switch (Option) {
 			case 0:
 				Option = 3;
@@ -326,9 +327,9 @@ public class FaceTask extends FaceBase {
 			}
 			break;
 
-		// Key 14 moves down the rows. On the last row (7) it scrolls forward until curIndex is 4,
+		// Down moves down the rows. On the last row (7) it scrolls forward until curIndex is 4,
 		// then jumps to button 2.
-		case 14:
+		case KEY.MY_KEY_DOWN:
 			switch (Option) {
 			case 0:
 				Option = 3;
@@ -364,9 +365,9 @@ public class FaceTask extends FaceBase {
 			}
 			break;
 
-		// Keys 15 and 16 cycle the three top buttons 0, 1, 2 in opposite directions. From any task
+		// Left and right cycle the three top buttons 0, 1, 2 in opposite directions. From any task
 		// row they jump to 0 or 2.
-		case 15:
+		case KEY.MY_KEY_LEFT:
 			switch (Option) {
 			case 0:
 				Option = 2;
@@ -396,7 +397,7 @@ public class FaceTask extends FaceBase {
 			}
 			break;
 
-		case 16:
+		case KEY.MY_KEY_RIGHT:
 			switch (Option) {
 			case 0:
 				Option = 1;
@@ -425,7 +426,7 @@ public class FaceTask extends FaceBase {
 				break;
 			}
 			break;
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			this.enterFun(Option);
 			break;
 

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -381,24 +382,24 @@ public class FaceWin extends FaceBase {
 		// Input is ignored until the panel has finished sliding in.
 		if (curY >= 0) {
 			switch (pkey) {
-			case 15:
+			case KEY.MY_KEY_LEFT:
 				Option--;
 				if (Option < 0) {
 					Option = btnPositionData.length - 1;
 				}
 				break;
-			case 16:
+			case KEY.MY_KEY_RIGHT:
 				Option++;
 				if (Option >= btnPositionData.length) {
 					Option = 0;
 				}
 				break;
-			case 13:
-			case 14:
+			case KEY.MY_KEY_UP:
+			case KEY.MY_KEY_DOWN:
 				// These keys jump between the box row and the continue button.
 				Option = Option != 3 ? 3 : 0;
 				break;
-			case 10:
+			case KEY.MY_KEY_ENTER:
 				enterFun(Option);
 				break;
 			}
