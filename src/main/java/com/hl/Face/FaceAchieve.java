@@ -304,7 +304,7 @@ public class FaceAchieve extends FaceBase{
 		// Records the screen that was showing before this one as its parent.
 		eFace = FaceManager.CanvasIndex;// 记录当前显示的界面ID
 		// 跳转界面
-		gameView.Face.GotoFace(new int[]{1,1,1,2}, (byte)28);
+		gameView.Face.GotoFace(new int[]{1,1,1,2}, FaceManager.Face_Achieve);
 	}
 
 	@Override

@@ -71,7 +71,7 @@ public class FaceChooseLv extends FaceBase {
 			star[1] = new int[] { 0, -43 };
 			star[2] = new int[] { 36, -33 };
 
-			if (GameData.curLv == 1 || eFace == 13)
+			if (GameData.curLv == 1 || eFace == FaceManager.Face_DIALOG)
 				;
 			else
 				Data.instance.twosLv.ComeFace();
@@ -474,9 +474,9 @@ public class FaceChooseLv extends FaceBase {
 	@Override
 	public void ComeFace(MC gameView, int intype) {
 		Intype = intype;
-		// Records which face was active before this one. InitDatas checks it against 13.
+		// Records which face was active before this one. InitDatas checks it against Face_DIALOG.
 		eFace = FaceManager.CanvasIndex;
-		gameView.Face.GotoFace(new int[] { 1, 1, 1, 2 }, (byte) 5);
+		gameView.Face.GotoFace(new int[] { 1, 1, 1, 2 }, FaceManager.Face_ChooseLv);
 	}
 
 	@Override

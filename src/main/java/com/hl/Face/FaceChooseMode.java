@@ -198,7 +198,7 @@ public class FaceChooseMode extends FaceBase {
 	public void ComeFace(MC view, int _intype) {
 		Intype = _intype;
 		eFace = FaceManager.CanvasIndex;
-		view.Face.GotoFace(new int[] { 1, 1, 1, 2 }, (byte) 4);
+		view.Face.GotoFace(new int[] { 1, 1, 1, 2 }, FaceManager.Face_ChooseMode);
 	}
 
 	@Override

@@ -685,7 +685,7 @@ public class FaceDialogue extends FaceBase {
 		Intype = type;
 		eFace = FaceManager.CanvasIndex;
 		int[] from = new int[]{1,1,1,2};
-		Mc.Face.GotoFace(from,(byte) 13);
+		Mc.Face.GotoFace(from,FaceManager.Face_DIALOG);
 	}
 	
 	public void keyPressed(int KeyValue,MC Mc){

@@ -61,7 +61,7 @@ public class FaceGame extends FaceBase {
 	public void ComeFace(MC view, int _Intype) {
 		TOOL.OutPut("curlv = "+GameData.curLv);
 		Intype = _Intype;
-		view.Face.GotoFace(new int[] { 1, 1, 1, 15 }, (byte) 6);
+		view.Face.GotoFace(new int[] { 1, 1, 1, 15 }, FaceManager.Face_Game);
 	}
 
 	private void init() {

@@ -51,20 +51,20 @@ public class FaceGaps {
         runTime = 0;
         EXEID = 0;
         switch (FaceIntoID) {
-            case 1:
+            case FaceManager.Face_Logo:
                 waitTime = 0;
                 break;
-            case 2:
+            case FaceManager.Face_Menu:
                 // Going from page 1 to page 2 holds the gap 2 * Global.FPS extra ticks. Every
                 // other target except 6 ends with no extra wait.
-                if (FaceExitID == 1) {
+                if (FaceExitID == FaceManager.Face_Logo) {
                     waitTime = 2 * Global.FPS;
                 } else {
                     waitTime = 3 * Global.FPS;
                     waitTime = 0;
                 }
                 break;
-            case 6:
+            case FaceManager.Face_Game:
                 waitTime = 3 * Global.FPS;
                 break;
             default:
@@ -143,10 +143,10 @@ public class FaceGaps {
         // Drawing happens only for a move into page 6 from a page other than 1, with a
         // non-negative exit ID; every other transition draws nothing here.
         if (FaceExitID >= 0) {
-            if (FaceIntoID != 1) {
-                if (FaceExitID != 1) {
+            if (FaceIntoID != FaceManager.Face_Logo) {
+                if (FaceExitID != FaceManager.Face_Logo) {
                     //渲染Game页面
-                    if (FaceIntoID == 6) {
+                    if (FaceIntoID == FaceManager.Face_Game) {
                         TOOL.drawRect(g, 0, 0, 1280, 720, 0xff000000,
                                 255, 1, paint);
                         TOOL.drawBitmap(g, imMcLoadingBack, 0, 0, paint);
@@ -402,7 +402,7 @@ public class FaceGaps {
             ExitFace();
             FaceManager.CanvasIndex = FaceIntoID;
             //切换到游戏界面，播放游戏音乐
-            if (FaceManager.CanvasIndex == 6) {
+            if (FaceManager.CanvasIndex == FaceManager.Face_Game) {
                 // Mode 0 plays track 1; any other mode plays track 3.
                 if (GameData.curMode == 0) {
                     MediaUtil.getDis().play(1, true);

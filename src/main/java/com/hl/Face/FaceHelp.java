@@ -138,7 +138,7 @@ public class FaceHelp extends FaceBase {
         eFace = FaceManager.CanvasIndex;
         // The current page is stored in eFace before switching. The last timing value is 2 because
         // this page has work in load phase 1 (InitDatas) and phase 2 (InitImage).
-        Mc.Face.GotoFace(new int[]{1, 1, 1, 2}, (byte) 3);
+        Mc.Face.GotoFace(new int[]{1, 1, 1, 2}, FaceManager.Face_Help);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class FaceLogo extends FaceBase {
     @Override
     public void ComeFace(MC Mc, int intype) {
         this.Intype = intype;
-        Mc.Face.GotoFace(new int[]{1, 1, 1, 1}, (byte) 1);
+        Mc.Face.GotoFace(new int[]{1, 1, 1, 1}, FaceManager.Face_Logo);
     }
 
     @Override

@@ -408,7 +408,7 @@ public class FaceMenu extends FaceBase{
 		Intype=_intype;
 		// The current face index is stored before switching away from it.
 		eFace=FaceManager.CanvasIndex;
-		gameView.Face.GotoFace(new int[]{1,1,1,2}, (byte)2);//跳转
+		gameView.Face.GotoFace(new int[]{1,1,1,2}, FaceManager.Face_Menu);//跳转
 	}
 
 	/**

@@ -159,7 +159,7 @@ public class FacePause extends FaceBase{
         // 进入界面
         Intype = intype;
         eFace = FaceManager.CanvasIndex;
-        Mc.Face.GotoFace(new int[]{1, 1, 1, 2}, (byte) 11);
+        Mc.Face.GotoFace(new int[]{1, 1, 1, 2}, FaceManager.Face_Pause);
         // Frees the bitmaps here only when a release was started and a frame has completed.
         if (isFreeStart && isRenderEnd) {
             FreeImage();
@@ -227,7 +227,7 @@ public class FacePause extends FaceBase{
     @Override
     public void exitFun() {
         // 退到上一级
-        Data.instance.Face.Game.setGameState(0);
+        Data.instance.Face.Game.setGameState(FaceGame.gameIng);
         ExitFace(Data.instance);
     }
 

@@ -215,7 +215,7 @@ public class FacePays extends FaceBase{
         // 进入界面
         Intype = intype;
         eFace = FaceManager.CanvasIndex;
-        Mc.Face.GotoFace(new int[]{1, 1, 1, 10}, (byte) 10);
+        Mc.Face.GotoFace(new int[]{1, 1, 1, 10}, FaceManager.Face_Pays);
     }
 
     @Override
@@ -343,34 +343,34 @@ public class FacePays extends FaceBase{
     public void exitFun() {
         // 退到上一级
         switch (eFace) {
-            case 13:
+            case FaceManager.Face_DIALOG:
                 Data.instance.Face.Dialog.ComeFace(Data.instance, Intype);
                 break;
-            case 4:
+            case FaceManager.Face_ChooseMode:
                 Data.instance.Face.ChooseMode.ComeFace(Data.instance, Intype);
                 break;
-            case 5:
+            case FaceManager.Face_ChooseLv:
                 Data.instance.Face.ChooseLv.ComeFace(Data.instance, Intype);
                 break;
-            case 15:
+            case FaceManager.Face_Rank:
                 Data.instance.Face.Rank.ComeFace(Data.instance, 0);
                 break;
-            case 6:
+            case FaceManager.Face_Game:
                 Data.instance.Face.Game.ComeFace(Data.instance, 1);
                 break;
-            case 24:
+            case FaceManager.Face_Task:
                 Data.instance.Face.Task.ComeFace(Data.instance, 0);
                 break;
-            case 28:
+            case FaceManager.Face_Achieve:
                 Data.instance.Face.Achieve.ComeFace(Data.instance, 0);
                 break;
-            case 9:
+            case FaceManager.Face_Shop:
                 Data.instance.Face.Shop.ComeFace(Data.instance, 0);
                 break;
-            case 25:
+            case FaceManager.Face_Select:
                 Data.instance.Face.select.ComeFace(Data.instance, 0);
                 break;
-            case 26:
+            case FaceManager.Face_PetShop:
                 Data.instance.Face.PetShop.ComeFace(Data.instance, 0);
                 break;
             default:

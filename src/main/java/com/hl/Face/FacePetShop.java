@@ -332,7 +332,7 @@ public class FacePetShop extends FaceBase {
 		Intype = inType;
 		// Remembers the face that was showing before this one.
 		eFace = FaceManager.CanvasIndex;
-		gameView.Face.GotoFace(new int[] { 1, 1, 1 ,2}, (byte)26);
+		gameView.Face.GotoFace(new int[] { 1, 1, 1 ,2}, FaceManager.Face_PetShop);
 	}
 
 	@Override

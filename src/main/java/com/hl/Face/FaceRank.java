@@ -216,7 +216,7 @@ public class FaceRank extends FaceBase {
 	public void ComeFace(MC st, int _intype) {
 		Intype = _intype;
 		eFace = FaceManager.CanvasIndex;
-		st.Face.GotoFace(new int[] { 1, 1, 1, 2 }, (byte) 15);
+		st.Face.GotoFace(new int[] { 1, 1, 1, 2 }, FaceManager.Face_Rank);
 	}
 
 	@Override

@@ -690,7 +690,7 @@ public class FaceSelect extends FaceBase{
 	public void ComeFace(MC Mc, int _intype) {
 		Intype=_intype;
 		eFace=FaceManager.CanvasIndex;
-		Mc.Face.GotoFace(new int[]{1,1,1,2}, (byte)25);
+		Mc.Face.GotoFace(new int[]{1,1,1,2}, FaceManager.Face_Select);
 	}
 
 	@Override

@@ -346,7 +346,7 @@ public class FaceShop extends FaceBase{
 		eFace = FaceManager.CanvasIndex;
 		// Takes the next face from a transition; the stage values given here are only passed on by
 		// this screen.
-		gameView.Face.GotoFace(new int[] { 1, 1, 1, 2 }, (byte) 9);
+		gameView.Face.GotoFace(new int[] { 1, 1, 1, 2 }, FaceManager.Face_Shop);
 	}
 
 	@Override

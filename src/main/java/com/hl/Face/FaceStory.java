@@ -77,7 +77,7 @@ public class FaceStory extends FaceBase{
 	@Override
 	public void ComeFace(MC gameView, int i) {
 		Intype = i;
-		gameView.Face.GotoFace(new int[] {1,1,1,2}, (byte)27);
+		gameView.Face.GotoFace(new int[] {1,1,1,2}, FaceManager.Face_Story);
 	}
 	@Override
 	public void render(Canvas g, Paint paint, MC gameView) {

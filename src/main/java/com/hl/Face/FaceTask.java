@@ -198,7 +198,7 @@ public class FaceTask extends FaceBase {
 	public void ComeFace(MC gameView, int i) {
 		Intype = i;
 		this.eFace = FaceManager.CanvasIndex;
-		gameView.Face.GotoFace(new int[] { 1, 1, 1, 2 }, (byte) 24);
+		gameView.Face.GotoFace(new int[] { 1, 1, 1, 2 }, FaceManager.Face_Task);
 	}
 
 	@Override

@@ -369,7 +369,7 @@ public class FaceWin extends FaceBase {
 	public void ComeFace(MC Mc,int intype) {
 		Intype = intype;
 		eFace = FaceManager.CanvasIndex;
-		Mc.Face.GotoFace(new int[] { 1, 1, 1, 2 }, (byte) 7);
+		Mc.Face.GotoFace(new int[] { 1, 1, 1, 2 }, FaceManager.Face_Past);
 	}
 
 	@Override
