@@ -684,8 +684,7 @@ public class FaceDialogue extends FaceBase {
 	public void ComeFace(MC Mc,int type){
 		Intype = type;
 		eFace = FaceManager.CanvasIndex;
-		int[] from = new int[]{1,1,1,2};
-		Mc.Face.GotoFace(from,FaceManager.Face_DIALOG);
+		Mc.Face.GotoFace(new int[]{1,1,1,2},FaceManager.Face_DIALOG);
 	}
 	
 	public void keyPressed(int KeyValue,MC Mc){

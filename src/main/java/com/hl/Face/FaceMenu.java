@@ -82,9 +82,8 @@ public class FaceMenu extends FaceBase{
 			// Each of the 6 frames is shown for two updates, giving a 12-step loop.
 			piFs=new int[]{0,0,1,1,2,2,3,3,4,4,5,5};
 			piFi=0;
-			int[] si={4,3};
 			// There are 4 clouds, each holding x, y and speed. cloudSf must have the same length.
-			cloudData=new int[si[0]][si[1]];
+			cloudData=new int[4][3];
 			cloudSf=new float[4];
 			for(int i=0;i<cloudData.length;i++){
 				cloudData[i][0]=MathUtils.ranNumInt(-100, 1380);
