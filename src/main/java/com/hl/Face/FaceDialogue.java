@@ -392,27 +392,27 @@ public class FaceDialogue extends FaceBase {
 			if(curPage!=totalPage-1)
 				TOOL.drawBitmapScale(g, imIconJ, 1151-Data.instance.offsetY, 307,-1,1, p);
 			for(int i = 0;i<5;i++){
-				int p1 = i+4;
-				int p2 = curPage*5+i;
-				// A marker and its stars are drawn only for unlocked levels (level number p2+1 up
+				int btnIndex = i+4;
+				int lvIndex = curPage*5+i;
+				// A marker and its stars are drawn only for unlocked levels (level number lvIndex+1 up
 				// to MaxLv). The fifth slot on each page uses the chapter's boss icon.
-				if(p2+1 <= Data.MaxLv){
+				if(lvIndex+1 <= Data.MaxLv){
 					if(i==4){
 						TOOL.drawBitmap(g, imIconNpc[curPage], 
-								btnPositionData[p1][0]-iconBossWH[curPage][0]/2, 
-								btnPositionData[p1][1]+btnPositionData[p1][3]/2-iconBossWH[curPage][1], 
+								btnPositionData[btnIndex][0]-iconBossWH[curPage][0]/2, 
+								btnPositionData[btnIndex][1]+btnPositionData[btnIndex][3]/2-iconBossWH[curPage][1], 
 								p);
 					}else{
 						TOOL.drawBitmap(g, imMcQi, 
-								btnPositionData[p1][0], btnPositionData[p1][1], btnPositionData[p1][2],btnPositionData[p1][3],p);
+								btnPositionData[btnIndex][0], btnPositionData[btnIndex][1], btnPositionData[btnIndex][2],btnPositionData[btnIndex][3],p);
 					}
 					
 					for(int j =0;j<3;j++){
 						// starLv holds 0-3. It sets how many of the three stars are red.
-						if(Data.starLv[p2]>j){
-							TOOL.drawBitmap(g, imIconStar1, btnPositionData[p1][0]+star[j][0], btnPositionData[p1][1]+star[j][1]+10, p);
+						if(Data.starLv[lvIndex]>j){
+							TOOL.drawBitmap(g, imIconStar1, btnPositionData[btnIndex][0]+star[j][0], btnPositionData[btnIndex][1]+star[j][1]+10, p);
 						}else{
-							TOOL.drawBitmap(g, imIconStar0, btnPositionData[p1][0]+star[j][0], btnPositionData[p1][1]+star[j][1]+10, p);
+							TOOL.drawBitmap(g, imIconStar0, btnPositionData[btnIndex][0]+star[j][0], btnPositionData[btnIndex][1]+star[j][1]+10, p);
 						}
 					}
 				}
@@ -514,26 +514,26 @@ public class FaceDialogue extends FaceBase {
 			// stone cost for it are covered.
 			case 9://抽卡
 				{
-					int t1 = 0;
+					int lockedEquipNum = 0;
 					for(int j = 0;j<Data.playerEquipStateData.length;j++){
 						if(Data.playerEquipStateData[j]==0){
-							t1++;
+							lockedEquipNum++;
 						}
 					}
-					int t2 = 0;
+					int lockedPetNum = 0;
 					for(int j = 0;j<Data.playerPetData.length;j++){
 						if(Data.playerPetData[j]==0){
-							t2++;
+							lockedPetNum++;
 						}
 					}
-					if(t1>0){
+					if(lockedEquipNum>0){
 						if(Data.playerItemData[0]>=Data.instance.Face.select.getEquipNeedItemNum()){
 							if(Data.getStone()>=Data.instance.Face.select.getEquipNeedGoldNum()){
 								redState[i] = 1;
 							}
 						}
 					}
-					if(t2>0){
+					if(lockedPetNum>0){
 						if(Data.playerItemData[1]>=Data.instance.Face.select.getPetNeedItemNum()){
 							if(Data.getStone()>=Data.instance.Face.select.getPetNeedGoldNum()){
 								redState[i] = 1;
