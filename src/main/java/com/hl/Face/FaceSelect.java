@@ -18,7 +18,7 @@ import com.hl.dsgldb.MC;
 public class FaceSelect extends FaceBase{
 	private int frameIndex;
 	private int curPetIndex;
-	private int curEquidID;
+	private int curEquipID;
 	
 	/**
 	 * Indexed [pet][frame][6]. Each frame is drawn at its offset plus the anchor (370,420). For
@@ -85,7 +85,7 @@ public class FaceSelect extends FaceBase{
 						  };
 				initSfArrData();
 				curPetIndex=0;
-				curEquidID=0;
+				curEquipID=0;
 				//每帧: 图中x, 图中y, 宽, 高, 绘制偏移x, 绘制偏移y
 				petFrames = new int[][][]{
 						{//0
@@ -320,12 +320,12 @@ public class FaceSelect extends FaceBase{
 				TOOL.paintImage(g, imMcFacePet[curPetIndex], petFrames[curPetIndex][frameSequence[frameIndex]][4]+370,petFrames[curPetIndex][frameSequence[frameIndex]][5]+420, petFrames[curPetIndex][frameSequence[frameIndex]][0], petFrames[curPetIndex][frameSequence[frameIndex]][1],
 								petFrames[curPetIndex][frameSequence[frameIndex]][2], petFrames[curPetIndex][frameSequence[frameIndex]][3],paint);
 				/////////////////////////////////////////////////////////////////////////////装备页
-				TOOL.drawBitmap(g, imTextEquip[curEquidID], 805, 213, paint);//装备名称
+				TOOL.drawBitmap(g, imTextEquip[curEquipID], 805, 213, paint);//装备名称
 		
-				TOOL.drawBitmap(g, imIconEquipBig[curEquidID],880, 358, equipWH[curEquidID][0],equipWH[curEquidID][1],paint);
+				TOOL.drawBitmap(g, imIconEquipBig[curEquipID],880, 358, equipWH[curEquipID][0],equipWH[curEquipID][1],paint);
 				TOOL.drawBitmap(g, imMcEquipJ, 703, 346, paint);//左阴影
 				TOOL.drawBitmapScale(g, imMcEquipJ, 1028, 346, -1, 1, paint);//右阴影
-				TOOL.drawText(g,"等级:"+Data.playerEquipData[curEquidID],886,513,20,Paint.Align.LEFT,0xff8e3708,255,paint);
+				TOOL.drawText(g,"等级:"+Data.playerEquipData[curEquipID],886,513,20,Paint.Align.LEFT,0xff8e3708,255,paint);
 				
 				TOOL.drawText(g,"需要:",705,513,25,Paint.Align.LEFT,0xff8e3708,255,paint);
 				TOOL.drawRoundRect(g, 778, 491, 128, 31, 5, 5, 0xffc6b08d, 255, 0, paint);
@@ -338,10 +338,10 @@ public class FaceSelect extends FaceBase{
 				 
 				// The button label follows the same order as enterFun: unlock first, then upgrade
 				// until level 10, then max level.
-				if(Data.playerEquipStateData[curEquidID]==0)
+				if(Data.playerEquipStateData[curEquipID]==0)
 					TOOL.drawBitmap(g, imTextLockOpen, 851, 563, paint);
 				else
-				if(Data.playerEquipData[curEquidID]<10)
+				if(Data.playerEquipData[curEquipID]<10)
 					TOOL.drawBitmap(g, imTextUpLv, 851, 563, paint);
 				else
 					TOOL.drawBitmap(g, imTextMaxLv, 845, 563, paint);
@@ -512,10 +512,10 @@ public class FaceSelect extends FaceBase{
 					}
 					case 4:
 					{
-						curEquidID--;
+						curEquipID--;
 						// Wraps to 5, the last of the six equipment images loaded in InitImage.
-						if(curEquidID<0)
-							curEquidID=5;
+						if(curEquipID<0)
+							curEquipID=5;
 						break;
 					}
 					case 5:
@@ -560,9 +560,9 @@ public class FaceSelect extends FaceBase{
 					}
 					case 4:
 					{
-						curEquidID++;
-						if(curEquidID>5)
-							curEquidID=0;
+						curEquipID++;
+						if(curEquipID>5)
+							curEquipID=0;
 						break;
 					}
 					case 5:
@@ -647,7 +647,7 @@ public class FaceSelect extends FaceBase{
 			{
 				// Level 10 is the cap. render switches to the max-level label at the same value,
 				// so the two must change together.
-				if(Data.playerEquipData[curEquidID]<10)
+				if(Data.playerEquipData[curEquipID]<10)
 				{
 					if(Data.playerItemData[0]>=this.getEquipNeedItemNum()&&Data.getStone()>=getEquipNeedGoldNum())
 					{
@@ -655,14 +655,14 @@ public class FaceSelect extends FaceBase{
 						Data.setStone(-getEquipNeedGoldNum());
 						// Paying for a locked item only unlocks it. The level rises only on later
 						// payments, once it is unlocked.
-						if(Data.playerEquipStateData[curEquidID]==0)
+						if(Data.playerEquipStateData[curEquipID]==0)
 						{
-							Data.playerEquipStateData[curEquidID]=1;
+							Data.playerEquipStateData[curEquipID]=1;
 							Data.instance.twosWarn.ComeFace("恭喜您成功解锁神器",2,300,0);
 						}
 						else
 						{
-							Data.playerEquipData[curEquidID]++;
+							Data.playerEquipData[curEquipID]++;
 							Data.instance.twosWarn.ComeFace("恭喜您成功升级神器",2,300,0);
 						}
 					}
@@ -725,7 +725,7 @@ public class FaceSelect extends FaceBase{
 		int token;
 		// A locked item is priced from token 6 and an unlocked one from token 7. Both are halved:
 		// token 4 costs 2000.
-		if(Data.playerEquipStateData[curEquidID]==0)
+		if(Data.playerEquipStateData[curEquipID]==0)
 		{
 			token=GameData.getPayToken(6);
 		}

@@ -45,7 +45,7 @@ public class FaceShop extends FaceBase{
 	private Bitmap imTextMaxLv;//【满级】
 	private Bitmap imMcTipsItem;//tips
 	private int[][] iconXY;//icon的位置
-	private int curEquidID;//当前选择要升级的
+	private int curEquipID;//当前选择要升级的
 	private float sfWK;
 	private Bitmap imMcHand;
 	private Bitmap imMcInfoBack;//角色经验框
@@ -93,7 +93,7 @@ public class FaceShop extends FaceBase{
 					{519,323},
 					{519,402},
 			};
-			curEquidID = 0;//当前选择要升级的
+			curEquipID = 0;//当前选择要升级的
 			// Scale of the character image; upData grows it by 0.1 per tick up to 1.
 			sfWK = 0.1f;
 			
@@ -278,32 +278,32 @@ public class FaceShop extends FaceBase{
 		TOOL.drawText(g,GameData.getPlayerActMagicNum(Data.playerLevel)+"",368,600,20,Align.RIGHT,-0x74cdf9,255,pg);
 		TOOL.drawText(g,GameData.getPlayerSaveNum(Data.playerLevel)+"",575,600,20,Align.RIGHT,-0x74cdf9,255,pg);
 		
-		TOOL.drawBitmap(g,imTextEquip[curEquidID],805,213,pg);//装备名
-		TOOL.drawBitmap(g,imIconEquipBig[curEquidID],880,358,equipWH[curEquidID][0],equipWH[curEquidID][1],pg);//大装备
+		TOOL.drawBitmap(g,imTextEquip[curEquipID],805,213,pg);//装备名
+		TOOL.drawBitmap(g,imIconEquipBig[curEquipID],880,358,equipWH[curEquipID][0],equipWH[curEquipID][1],pg);//大装备
 		// offsetY moves the two corner images in opposite directions; the second one is mirrored
 		// by the -1 x scale.
 		TOOL.drawBitmap(g,imMcEquipJ,703+Data.instance.offsetY,346,pg);//角
 		TOOL.drawBitmapScale(g,imMcEquipJ,1028-Data.instance.offsetY,346,-1,1,pg);//角
 		TOOL.drawRoundRect(g,708,491,356,31, 5, 5, -0x394f73, 255, 0, pg);
-		TOOL.drawText(g,"等级:"+Data.playerEquipData[curEquidID]+"；"+GameData.getEquipAddInfo(curEquidID)+GameData.getEquipAddSxNum(curEquidID,Data.playerEquipData[curEquidID]),886,513,20,Align.CENTER,-0x71c8f8,255,pg);
+		TOOL.drawText(g,"等级:"+Data.playerEquipData[curEquipID]+"；"+GameData.getEquipAddInfo(curEquipID)+GameData.getEquipAddSxNum(curEquipID,Data.playerEquipData[curEquipID]),886,513,20,Align.CENTER,-0x71c8f8,255,pg);
 		// Locked equipment shows the unlock price (pay token 6); unlocked equipment below level 10
 		// shows the upgrade price (token 7); level 10 shows no price.
-		if(Data.playerEquipStateData[curEquidID]==0)
+		if(Data.playerEquipStateData[curEquipID]==0)
 		{
 			TOOL.drawText(g,"解锁:"+GameData.getPayToken(6)+"元",886,543,20,Align.CENTER,-0x71c8f8,255,pg);
 		}else
 		{
-			if(Data.playerEquipData[curEquidID]<10)
+			if(Data.playerEquipData[curEquipID]<10)
 				TOOL.drawText(g,"升级:"+GameData.getPayToken(7)+"元",886,543,20,Align.CENTER,-0x71c8f8,255,pg);
 		}
 		
 		TOOL.drawBitmap(g,imBtnLvBack,778,549,pg);//升级解锁
-		if(Data.playerEquipStateData[curEquidID]==0)
+		if(Data.playerEquipStateData[curEquipID]==0)
 		{
 			TOOL.drawBitmap(g,imTextLockOpen,851,563,pg);//解锁
 		}else
 		{
-			if(Data.playerEquipData[curEquidID]<10)
+			if(Data.playerEquipData[curEquipID]<10)
 				TOOL.drawBitmap(g,imTextUpLv,851,563,pg);//升级
 			else
 				TOOL.drawBitmap(g,imTextMaxLv,845,563,pg);//满级
@@ -398,9 +398,9 @@ public class FaceShop extends FaceBase{
 			case 5:Option = 3;break;
 			// While the big equipment image has focus, left and right cycle the shown equipment
 			// through 0..5 and wrap around instead of moving focus.
-			case 4:curEquidID--;
-			if(curEquidID<0)//超0出去装备5
-				curEquidID = 5;
+			case 4:curEquipID--;
+			if(curEquipID<0)//超0出去装备5
+				curEquipID = 5;
 			break;
 			}
 			break;
@@ -412,9 +412,9 @@ public class FaceShop extends FaceBase{
 			case 2:Option = 0;break;
 			case 3:Option = 5;break;
 			case 5:Option = 3;break;
-			case 4:curEquidID++;
-			if(curEquidID>5)//超了回到装备0
-				curEquidID = 0;
+			case 4:curEquipID++;
+			if(curEquipID>5)//超了回到装备0
+				curEquipID = 0;
 			break;
 			}
 			break;
@@ -448,12 +448,12 @@ public class FaceShop extends FaceBase{
 		case 5:
 		case 4://神器
 			// Pay-window ids 6 (unlock) and 7 (upgrade) must match the prices shown in render.
-			if(Data.playerEquipStateData[curEquidID]==0)//解锁
-				TOOL.showTwosWindow(6,curEquidID);
+			if(Data.playerEquipStateData[curEquipID]==0)//解锁
+				TOOL.showTwosWindow(6,curEquipID);
 			else
 			{
-				if(Data.playerEquipData[curEquidID]<10)//升级
-					TOOL.showTwosWindow(7,curEquidID);
+				if(Data.playerEquipData[curEquipID]<10)//升级
+					TOOL.showTwosWindow(7,curEquipID);
 				else
 					Data.instance.twosWarn.ComeFace("神器已经满级", 2, 300, 0);
 			}
