@@ -26,7 +26,7 @@ public class FaceSelect extends FaceBase{
 	 */
 	private int[][][] petFrames;
 	private int[] frameSequence;
-	private int[][] petWH;
+	private int[][] petNameWH;
 	private int[][] equipWH;
 	
 	private Bitmap imMcBigBack;//编队大背景
@@ -172,15 +172,15 @@ public class FaceSelect extends FaceBase{
 				}
 				imMcFacePet=new Bitmap[5];
 				imTextPetName=new Bitmap[5];
-				petWH=new int[5][2];
+				petNameWH=new int[5][2];
 				for(int i=0;i<imMcFacePet.length;i++)
 				{
 					imMcFacePet[i]=TOOL.readBitmapFromAssetFile("pet/imMcFacePet"+i+".png");
 					imTextPetName[i]= TOOL.readBitmapFromAssetFile("pet/imTextPetName"+i+".png");
-					// petWH holds the size of the name label, not of the pet sprite. Only its
+					// petNameWH holds the size of the name label, not of the pet sprite. Only its
 					// width is used when the name is drawn.
-					petWH[i][0]=imTextPetName[i].getWidth();
-					petWH[i][1]=imTextPetName[i].getHeight();
+					petNameWH[i][0]=imTextPetName[i].getWidth();
+					petNameWH[i][1]=imTextPetName[i].getHeight();
 				}
 				
 				imMcHand=TOOL.readBitmapFromAssetFile("uiMenu/imMcHand.png");//手
@@ -291,7 +291,7 @@ public class FaceSelect extends FaceBase{
 				TOOL.drawBitmap(g, imMcRectCloud, 762, 244, paint);//右详情
 				
 				////////////////////////////////////////////////精灵页
-				TOOL.drawBitmap(g, imTextPetName[curPetIndex], 371, 213, petWH[curPetIndex][0],0,paint);//精灵名称
+				TOOL.drawBitmap(g, imTextPetName[curPetIndex], 371, 213, petNameWH[curPetIndex][0],0,paint);//精灵名称
 				TOOL.drawBitmap(g, imMcEquipJ, 194, 346, paint);//左阴影
 				TOOL.drawBitmapScale(g, imMcEquipJ, 519, 346, -1, 1, paint);//右阴影
 				// A value of 0 means the pet is not owned yet. The cost row is shown only in that
