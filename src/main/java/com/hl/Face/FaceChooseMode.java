@@ -151,8 +151,8 @@ public class FaceChooseMode extends FaceBase {
 			TOOL.drawBitmap(g, imTextSkill, 601, 90, paint);
 			for (int i = 0; i < 6; i++) {
 				int line = i / 2;
-				int row = i % 2;
-				int startX = row * 492 + 172;
+				int col = i % 2;
+				int startX = col * 492 + 172;
 				int startY = line * 159 + 195;
 				TOOL.drawBitmap(g, imMcPayInfoBack, startX, startY, paint);
 				TOOL.drawBitmap(g, imMcTwocIconBack, startX + 13, startY + 8, paint);

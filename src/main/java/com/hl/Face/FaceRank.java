@@ -162,12 +162,12 @@ public class FaceRank extends FaceBase {
 
 		int sx;
 		int sy;
-		int row;
+		int col;
 		int line;
 		for (int i = 0; i < 6; i++) {
-			row = i % 2;
+			col = i % 2;
 			line = i / 2;
-			sx = 172 + row * 492;
+			sx = 172 + col * 492;
 			sy = 195 + line * 159;
 			TOOL.drawBitmap(g, imMcPayInfoBack, sx, sy, p);
 			TOOL.drawBitmap(g, imMcTwocIconBack, sx + 13, sy + 8, p);
