@@ -4,14 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.SoundUtil;
 import com.hl.Util.TOOL;
@@ -289,14 +282,14 @@ public class FaceAchieve extends FaceBase{
 		TOOL.drawRect(g,1134,177+curIndex*97,9,100,0xffaa5f3e,255,1,paint);
 
 		// 没有弹窗显示时才绘制选项指示
-		if (!((FaceTwosWindow)Data.instance.twosWindow).show
-				&&!((FaceTwosTips)Data.instance.twosTips).show
-				&&!((FaceTwosVip)Data.instance.twosCard).show
-				&&!((FaceTwosBuild)Data.instance.twosBuild).show
-				&&!((FaceTwosBox)Data.instance.twosBox).show
-				&&!((FaceTwosLuck)Data.instance.twosLuck).show
-				&&!((FaceTwosLvInfo)Data.instance.twosLv).show
-				&&!((FaceTwosModel)Data.instance.twosModel).show) {
+		if (!Data.instance.twosWindow.show
+				&&!Data.instance.twosTips.show
+				&&!Data.instance.twosCard.show
+				&&!Data.instance.twosBuild.show
+				&&!Data.instance.twosBox.show
+				&&!Data.instance.twosLuck.show
+				&&!Data.instance.twosLv.show
+				&&!Data.instance.twosModel.show) {
 			TOOL.drawBitmap(g, imMcHand, 
 					btnPositionData[Option][0]+Data.instance.offsetY, 
 					btnPositionData[Option][1]+Data.instance.offsetY,paint);
@@ -311,7 +304,7 @@ public class FaceAchieve extends FaceBase{
 		// Records the screen that was showing before this one as its parent.
 		eFace = FaceManager.CanvasIndex;// 记录当前显示的界面ID
 		// 跳转界面
-		gameView.Face.GotoFace(new int[]{1,1,1,2}, (byte)28);
+		gameView.Face.GotoFace(new int[]{1,1,1,2}, FaceManager.Face_Achieve);
 	}
 
 	@Override
@@ -327,7 +320,7 @@ public class FaceAchieve extends FaceBase{
 	@Override
 	public void keyRelease(int keyCode, MC gameView) {
 		switch (keyCode) {
-		case 15:
+		case KEY.MY_KEY_LEFT:
 			switch (Option) {
 			case 0://　返回
 				Option = 2;
@@ -357,7 +350,7 @@ public class FaceAchieve extends FaceBase{
 				break;
 			}
 			break;
-		case 16:
+		case KEY.MY_KEY_RIGHT:
 			switch (Option) {
 			case 0://　返回
 				Option = 1;
@@ -387,7 +380,7 @@ public class FaceAchieve extends FaceBase{
 				break;
 			}
 			break;
-		case 13:
+		case KEY.MY_KEY_UP:
 			switch (Option) {
 			case 0://　返回
 				Option = 3;
@@ -423,7 +416,7 @@ public class FaceAchieve extends FaceBase{
 				break;
 			}
 			break;
-		case 14:
+		case KEY.MY_KEY_DOWN:
 			switch (Option) {
 			case 0://　返回
 				Option = 3;
@@ -459,7 +452,7 @@ public class FaceAchieve extends FaceBase{
 				break;
 			}
 			break;
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			enterFun(Option);
 			break;
 		default:

@@ -4,14 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -78,7 +71,7 @@ public class FaceChooseLv extends FaceBase {
 			star[1] = new int[] { 0, -43 };
 			star[2] = new int[] { 36, -33 };
 
-			if (GameData.curLv == 1 || eFace == 13)
+			if (GameData.curLv == 1 || eFace == FaceManager.Face_DIALOG)
 				;
 			else
 				Data.instance.twosLv.ComeFace();
@@ -239,11 +232,11 @@ public class FaceChooseLv extends FaceBase {
 
 	@Override
 	public void keyRelease(int pkey, MC gameView) {
-		// Keys 15 and 16 step backward and forward through the top buttons and the level slots.
-		// Stepping past slot 3 or slot 9 turns the page instead. Keys 13 and 14 jump between rows,
-		// and key 10 activates the current option.
+		// Left and right step backward and forward through the top buttons and the level slots.
+		// Stepping past slot 3 or slot 9 turns the page instead. Up and down jump between rows,
+		// and enter activates the current option.
 		switch (pkey) {
-		case 15:
+		case KEY.MY_KEY_LEFT:
 			switch (Option) {
 			case 0:
 				Option = 2;
@@ -284,7 +277,7 @@ public class FaceChooseLv extends FaceBase {
 				break;
 			}
 			break;
-		case 16:
+		case KEY.MY_KEY_RIGHT:
 			switch (Option) {
 			case 0:
 				Option = 1;
@@ -325,7 +318,7 @@ public class FaceChooseLv extends FaceBase {
 				break;
 			}
 			break;
-		case 14:
+		case KEY.MY_KEY_DOWN:
 			switch (Option) {
 			case 0:
 				Option = 3;
@@ -366,7 +359,7 @@ public class FaceChooseLv extends FaceBase {
 				break;
 			}
 			break;
-		case 13:
+		case KEY.MY_KEY_UP:
 			switch (Option) {
 			case 0:
 				Option = 3;
@@ -407,7 +400,7 @@ public class FaceChooseLv extends FaceBase {
 				break;
 			}
 			break;
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			enterFun(Option);
 			break;
 		}
@@ -481,9 +474,9 @@ public class FaceChooseLv extends FaceBase {
 	@Override
 	public void ComeFace(MC gameView, int intype) {
 		Intype = intype;
-		// Records which face was active before this one. InitDatas checks it against 13.
+		// Records which face was active before this one. InitDatas checks it against Face_DIALOG.
 		eFace = FaceManager.CanvasIndex;
-		gameView.Face.GotoFace(new int[] { 1, 1, 1, 2 }, (byte) 5);
+		gameView.Face.GotoFace(new int[] { 1, 1, 1, 2 }, FaceManager.Face_ChooseLv);
 	}
 
 	@Override
@@ -553,7 +546,7 @@ public class FaceChooseLv extends FaceBase {
 				TOOL.drawBitmap(g, imBtnBack, 1211, 5, paint);
 				// 绘制选关界面
 
-				if (((FaceTwosLvInfo) Data.instance.twosLv).show) {
+				if (Data.instance.twosLv.show) {
 				} else {
 
 					TOOL.drawBitmap(g, imMcChooseRect, 199, 76, paint);
@@ -637,14 +630,14 @@ public class FaceChooseLv extends FaceBase {
 							30, Paint.Align.CENTER, 0xffffff00, 255, paint);
 
 					// 绘制手型
-					if (!((FaceTwosWindow) Data.instance.twosWindow).show
-							&& !((FaceTwosTips) Data.instance.twosTips).show
-							&& !((FaceTwosVip) Data.instance.twosCard).show
-							&& !((FaceTwosBuild) Data.instance.twosBuild).show
-							&& !((FaceTwosBox) Data.instance.twosBox).show
-							&& !((FaceTwosLuck) Data.instance.twosLuck).show
-							&& !((FaceTwosLvInfo) Data.instance.twosLv).show
-							&& !((FaceTwosModel) Data.instance.twosModel).show) {
+					if (!Data.instance.twosWindow.show
+							&& !Data.instance.twosTips.show
+							&& !Data.instance.twosCard.show
+							&& !Data.instance.twosBuild.show
+							&& !Data.instance.twosBox.show
+							&& !Data.instance.twosLuck.show
+							&& !Data.instance.twosLv.show
+							&& !Data.instance.twosModel.show) {
 						TOOL.drawBitmap(g, imMcHand,
 								btnPositionData[Option][0]
 										+ Data.instance.offsetY,

@@ -5,14 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Paint.Align;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
+import com.hl.Util.KEY;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
@@ -158,8 +151,8 @@ public class FaceChooseMode extends FaceBase {
 			TOOL.drawBitmap(g, imTextSkill, 601, 90, paint);
 			for (int i = 0; i < 6; i++) {
 				int line = i / 2;
-				int row = i % 2;
-				int startX = row * 492 + 172;
+				int col = i % 2;
+				int startX = col * 492 + 172;
 				int startY = line * 159 + 195;
 				TOOL.drawBitmap(g, imMcPayInfoBack, startX, startY, paint);
 				TOOL.drawBitmap(g, imMcTwocIconBack, startX + 13, startY + 8, paint);
@@ -181,11 +174,11 @@ public class FaceChooseMode extends FaceBase {
 			}
 
 			// The hand cursor is hidden while any of these popups is open.
-			if (!((FaceTwosWindow) Data.instance.twosWindow).show && !((FaceTwosTips) Data.instance.twosTips).show
-					&& !((FaceTwosVip) Data.instance.twosCard).show && !((FaceTwosBuild) Data.instance.twosBuild).show
-					&& !((FaceTwosBox) Data.instance.twosBox).show && !((FaceTwosLuck) Data.instance.twosLuck).show
-					&& !((FaceTwosLvInfo) Data.instance.twosLv).show
-					&& !((FaceTwosModel) Data.instance.twosModel).show) {
+			if (!Data.instance.twosWindow.show && !Data.instance.twosTips.show
+					&& !Data.instance.twosCard.show && !Data.instance.twosBuild.show
+					&& !Data.instance.twosBox.show && !Data.instance.twosLuck.show
+					&& !Data.instance.twosLv.show
+					&& !Data.instance.twosModel.show) {
 				TOOL.drawBitmap(g, imMcHand, btnPositionData[Option][0] + Data.instance.offsetY,
 						btnPositionData[Option][1] + Data.instance.offsetY, paint);
 			}
@@ -205,29 +198,29 @@ public class FaceChooseMode extends FaceBase {
 	public void ComeFace(MC view, int _intype) {
 		Intype = _intype;
 		eFace = FaceManager.CanvasIndex;
-		view.Face.GotoFace(new int[] { 1, 1, 1, 2 }, (byte) 4);
+		view.Face.GotoFace(new int[] { 1, 1, 1, 2 }, FaceManager.Face_ChooseMode);
 	}
 
 	@Override
 	public void keyRelease(int pkey, MC view) {
 		switch (pkey) {
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			enterFun(Option);
 			break;
-		case 15:
+		case KEY.MY_KEY_LEFT:
 			// Options wrap across all nine rows: 0 goes back to 8, and 8 goes forward to 0.
 			Option--;
 			if (Option < 0) {
 				Option = btnPositionData.length - 1;
 			}
 			break;
-		case 16:
+		case KEY.MY_KEY_RIGHT:
 			Option++;
 			if (Option > btnPositionData.length - 1) {
 				Option = 0;
 			}
 			break;
-		case 13:
+		case KEY.MY_KEY_UP:
 			// Moves to the slot above in the grid. The top skill row goes to the back button, and
 			// the top bar lands on the first skill.
 			switch (Option) {
@@ -260,7 +253,7 @@ public class FaceChooseMode extends FaceBase {
 				break;
 			}
 			break;
-		case 14:
+		case KEY.MY_KEY_DOWN:
 			// Moves to the slot below in the grid. The bottom skill row wraps to the back button.
 			switch (Option) {
 			case 0:

@@ -4,14 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -378,7 +371,7 @@ public class FaceDialogue extends FaceBase {
 
 		// While level info is open, the map is replaced by a black layer with alpha 150 over the
 		// whole 1280x720 screen.
-		if(((FaceTwosLvInfo) Mc.twosLv).show){
+		if(Mc.twosLv.show){
 			TOOL.drawRect(g, 0, 0, 1280, 720, 0xff000000, 150, 1, p);
 		}else{
 			TOOL.drawBitmap(g, imMcBigRect, 97, 85, p);
@@ -399,27 +392,27 @@ public class FaceDialogue extends FaceBase {
 			if(curPage!=totalPage-1)
 				TOOL.drawBitmapScale(g, imIconJ, 1151-Data.instance.offsetY, 307,-1,1, p);
 			for(int i = 0;i<5;i++){
-				int p1 = i+4;
-				int p2 = curPage*5+i;
-				// A marker and its stars are drawn only for unlocked levels (level number p2+1 up
+				int btnIndex = i+4;
+				int lvIndex = curPage*5+i;
+				// A marker and its stars are drawn only for unlocked levels (level number lvIndex+1 up
 				// to MaxLv). The fifth slot on each page uses the chapter's boss icon.
-				if(p2+1 <= Data.MaxLv){
+				if(lvIndex+1 <= Data.MaxLv){
 					if(i==4){
 						TOOL.drawBitmap(g, imIconNpc[curPage], 
-								btnPositionData[p1][0]-iconBossWH[curPage][0]/2, 
-								btnPositionData[p1][1]+btnPositionData[p1][3]/2-iconBossWH[curPage][1], 
+								btnPositionData[btnIndex][0]-iconBossWH[curPage][0]/2, 
+								btnPositionData[btnIndex][1]+btnPositionData[btnIndex][3]/2-iconBossWH[curPage][1], 
 								p);
 					}else{
 						TOOL.drawBitmap(g, imMcQi, 
-								btnPositionData[p1][0], btnPositionData[p1][1], btnPositionData[p1][2],btnPositionData[p1][3],p);
+								btnPositionData[btnIndex][0], btnPositionData[btnIndex][1], btnPositionData[btnIndex][2],btnPositionData[btnIndex][3],p);
 					}
 					
 					for(int j =0;j<3;j++){
 						// starLv holds 0-3. It sets how many of the three stars are red.
-						if(Data.starLv[p2]>j){
-							TOOL.drawBitmap(g, imIconStar1, btnPositionData[p1][0]+star[j][0], btnPositionData[p1][1]+star[j][1]+10, p);
+						if(Data.starLv[lvIndex]>j){
+							TOOL.drawBitmap(g, imIconStar1, btnPositionData[btnIndex][0]+star[j][0], btnPositionData[btnIndex][1]+star[j][1]+10, p);
 						}else{
-							TOOL.drawBitmap(g, imIconStar0, btnPositionData[p1][0]+star[j][0], btnPositionData[p1][1]+star[j][1]+10, p);
+							TOOL.drawBitmap(g, imIconStar0, btnPositionData[btnIndex][0]+star[j][0], btnPositionData[btnIndex][1]+star[j][1]+10, p);
 						}
 					}
 				}
@@ -449,14 +442,14 @@ public class FaceDialogue extends FaceBase {
 		}
 		
 		// The selection hand is hidden whenever any popup is open.
-		if(!((FaceTwosWindow)Data.instance.twosWindow).show &&
-			!((FaceTwosTips)Data.instance.twosTips).show && 
-			!((FaceTwosVip)Data.instance.twosCard).show && 
-			!((FaceTwosBuild)Data.instance.twosBuild).show && 
-			!((FaceTwosBox)Data.instance.twosBox).show && 
-			!((FaceTwosLuck)Data.instance.twosLuck).show && 
-			!((FaceTwosLvInfo)Data.instance.twosLv).show && 
-			!((FaceTwosModel)Data.instance.twosModel).show){
+		if(!Data.instance.twosWindow.show &&
+			!Data.instance.twosTips.show && 
+			!Data.instance.twosCard.show && 
+			!Data.instance.twosBuild.show && 
+			!Data.instance.twosBox.show && 
+			!Data.instance.twosLuck.show && 
+			!Data.instance.twosLv.show && 
+			!Data.instance.twosModel.show){
 			TOOL.drawBitmap(g, imMcHand, btnPositionData[Option][0]+Data.instance.offsetY, btnPositionData[Option][1]+Data.instance.offsetY, p);
 		}
 		
@@ -521,26 +514,26 @@ public class FaceDialogue extends FaceBase {
 			// stone cost for it are covered.
 			case 9://抽卡
 				{
-					int t1 = 0;
+					int lockedEquipNum = 0;
 					for(int j = 0;j<Data.playerEquipStateData.length;j++){
 						if(Data.playerEquipStateData[j]==0){
-							t1++;
+							lockedEquipNum++;
 						}
 					}
-					int t2 = 0;
+					int lockedPetNum = 0;
 					for(int j = 0;j<Data.playerPetData.length;j++){
 						if(Data.playerPetData[j]==0){
-							t2++;
+							lockedPetNum++;
 						}
 					}
-					if(t1>0){
+					if(lockedEquipNum>0){
 						if(Data.playerItemData[0]>=Data.instance.Face.select.getEquipNeedItemNum()){
 							if(Data.getStone()>=Data.instance.Face.select.getEquipNeedGoldNum()){
 								redState[i] = 1;
 							}
 						}
 					}
-					if(t2>0){
+					if(lockedPetNum>0){
 						if(Data.playerItemData[1]>=Data.instance.Face.select.getPetNeedItemNum()){
 							if(Data.getStone()>=Data.instance.Face.select.getPetNeedGoldNum()){
 								redState[i] = 1;
@@ -691,8 +684,7 @@ public class FaceDialogue extends FaceBase {
 	public void ComeFace(MC Mc,int type){
 		Intype = type;
 		eFace = FaceManager.CanvasIndex;
-		int[] from = new int[]{1,1,1,2};
-		Mc.Face.GotoFace(from,(byte) 13);
+		Mc.Face.GotoFace(new int[]{1,1,1,2},FaceManager.Face_DIALOG);
 	}
 	
 	public void keyPressed(int KeyValue,MC Mc){
@@ -700,11 +692,11 @@ public class FaceDialogue extends FaceBase {
 	}
 	public void keyRelease(int KeyValue,MC Mc){
 		
-		// Key 13 and key 14 move between the three rows (top 0-3, levels 4-8, bottom 9-18) in
-		// opposite directions, wrapping around. Key 15 and key 16 step within a row. Key 10
+		// Up and down move between the three rows (top 0-3, levels 4-8, bottom 9-18) in
+		// opposite directions, wrapping around. Left and right step within a row. Enter
 		// activates the current button.
 		switch (KeyValue) {
-		 case 13:
+		 case KEY.MY_KEY_UP:
 			 switch(Option){
 			 case 0:
 				 Option = 9;
@@ -765,7 +757,7 @@ public class FaceDialogue extends FaceBase {
 				break;
 			}
 			break;
-		case 14:
+		case KEY.MY_KEY_DOWN:
 			 switch(Option){
 			 case 0:
 				 Option = 4;
@@ -826,7 +818,7 @@ public class FaceDialogue extends FaceBase {
 				break;
 			}
 			break;
-		case 15:
+		case KEY.MY_KEY_LEFT:
 			 switch(Option){
 			 case 0:
 				 Option = 3;
@@ -889,7 +881,7 @@ public class FaceDialogue extends FaceBase {
 				break;
 			}
 			break;
-		case 16:
+		case KEY.MY_KEY_RIGHT:
 			 switch(Option){
 			 case 0:
 				 Option = 1;
@@ -950,7 +942,7 @@ public class FaceDialogue extends FaceBase {
 				break;
 			}
 			break;
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			enterFun(Option);
 			break;
 		}

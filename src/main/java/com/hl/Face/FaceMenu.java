@@ -4,15 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
-import com.hl.Tooltip.FaceTwosSignin;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -90,9 +82,8 @@ public class FaceMenu extends FaceBase{
 			// Each of the 6 frames is shown for two updates, giving a 12-step loop.
 			piFs=new int[]{0,0,1,1,2,2,3,3,4,4,5,5};
 			piFi=0;
-			int[] si={4,3};
 			// There are 4 clouds, each holding x, y and speed. cloudSf must have the same length.
-			cloudData=new int[si[0]][si[1]];
+			cloudData=new int[4][3];
 			cloudSf=new float[4];
 			for(int i=0;i<cloudData.length;i++){
 				cloudData[i][0]=MathUtils.ranNumInt(-100, 1380);
@@ -242,11 +233,11 @@ public class FaceMenu extends FaceBase{
 			}
 		}
 		// The hand cursor is hidden while any popup panel is shown.
-		if(!((FaceTwosWindow) Data.instance.twosWindow).show&&!((FaceTwosTips)Data.instance.twosTips).show
-				&&!((FaceTwosVip)Data.instance.twosCard).show&&!((FaceTwosBuild)Data.instance.twosBuild).show
-				&&!((FaceTwosBox)Data.instance.twosBox).show&&!((FaceTwosLuck)Data.instance.twosLuck).show
-				&&!((FaceTwosLvInfo)Data.instance.twosLv).show&&!((FaceTwosModel)Data.instance.twosModel).show
-				&&!((FaceTwosSignin)Data.instance.twosWrite).show){
+		if(!Data.instance.twosWindow.show&&!Data.instance.twosTips.show
+				&&!Data.instance.twosCard.show&&!Data.instance.twosBuild.show
+				&&!Data.instance.twosBox.show&&!Data.instance.twosLuck.show
+				&&!Data.instance.twosLv.show&&!Data.instance.twosModel.show
+				&&!Data.instance.twosWrite.show){
 			if(curFrame>=5){
 				TOOL.drawBitmap(g, imMcHand, btnPositionData[Option][0]+Data.instance.offsetY, btnPositionData[Option][1]+Data.instance.offsetY, paint);
 			}
@@ -416,7 +407,7 @@ public class FaceMenu extends FaceBase{
 		Intype=_intype;
 		// The current face index is stored before switching away from it.
 		eFace=FaceManager.CanvasIndex;
-		gameView.Face.GotoFace(new int[]{1,1,1,2}, (byte)2);//跳转
+		gameView.Face.GotoFace(new int[]{1,1,1,2}, FaceManager.Face_Menu);//跳转
 	}
 
 	/**
@@ -436,19 +427,19 @@ public class FaceMenu extends FaceBase{
 			Help.keyRelease(pkey, gameView);
 		}else{
 			switch (pkey) {
-	        case 10:
+	        case KEY.MY_KEY_ENTER:
 	        	enterFun(Option);//确认按钮
 	            break;
-	        case 13:
-	        case 15:
+	        case KEY.MY_KEY_UP:
+	        case KEY.MY_KEY_LEFT:
 	        	Option--;
 	        	// Selection wraps around in both directions.
 	        	if(Option<0){
 	        		Option=btnPositionData.length-1;
 	        	}
 	            break;
-	        case 14:
-	        case 16:
+	        case KEY.MY_KEY_DOWN:
+	        case KEY.MY_KEY_RIGHT:
 	        	Option++;
 	        	if(Option>btnPositionData.length-1){
 	        		Option=0;

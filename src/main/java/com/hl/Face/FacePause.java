@@ -5,14 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
+import com.hl.Util.KEY;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 import com.hl.commdata.GameData;
@@ -125,7 +118,7 @@ public class FacePause extends FaceBase{
         TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
         // The whole pause panel, including the dimmed background, is skipped while the window or
         // tips popup is shown.
-        if (!((FaceTwosWindow) Data.instance.twosWindow).show && !((FaceTwosTips) Data.instance.twosTips).show) {
+        if (!Data.instance.twosWindow.show && !Data.instance.twosTips.show) {
             // 背景
             TOOL.paintRect(g, 0, 0, 1280, 720, Color.BLACK,
                     180, paint);
@@ -137,10 +130,10 @@ public class FacePause extends FaceBase{
             TOOL.drawBitmap(g, imIconMenu, btnPositionData[2][0], btnPositionData[2][1]+ moveY, btnPositionData[2][2], btnPositionData[2][3], paint);
             // The pointer is hidden while any of the eight popups is visible, so it never points
             // through a popup.
-            if (! ((FaceTwosWindow) Data.instance.twosWindow).show && ! ((FaceTwosTips) Data.instance.twosTips).show
-                    && ! ((FaceTwosVip) Data.instance.twosCard).show && ! ((FaceTwosBuild) Data.instance.twosBuild).show
-                    && ! ((FaceTwosBox) Data.instance.twosBox).show && ! ((FaceTwosLuck) Data.instance.twosLuck).show
-                    && ! ((FaceTwosLvInfo) Data.instance.twosLv).show && !((FaceTwosModel) Data.instance.twosModel).show) {
+            if (! Data.instance.twosWindow.show && ! Data.instance.twosTips.show
+                    && ! Data.instance.twosCard.show && ! Data.instance.twosBuild.show
+                    && ! Data.instance.twosBox.show && ! Data.instance.twosLuck.show
+                    && ! Data.instance.twosLv.show && !Data.instance.twosModel.show) {
                 //       指针
                 TOOL.drawBitmap(g, imMcHand, btnPositionData[Option][0] + Data.instance.offsetY,
                         btnPositionData[Option][1] + Data.instance.offsetY + moveY, paint);
@@ -166,7 +159,7 @@ public class FacePause extends FaceBase{
         // 进入界面
         Intype = intype;
         eFace = FaceManager.CanvasIndex;
-        Mc.Face.GotoFace(new int[]{1, 1, 1, 2}, (byte) 11);
+        Mc.Face.GotoFace(new int[]{1, 1, 1, 2}, FaceManager.Face_Pause);
         // Frees the bitmaps here only when a release was started and a frame has completed.
         if (isFreeStart && isRenderEnd) {
             FreeImage();
@@ -178,26 +171,26 @@ public class FacePause extends FaceBase{
         // 按键事件
         switch (key) {
             // 下、右
-            case 16:
-            case 14:
+            case KEY.MY_KEY_RIGHT:
+            case KEY.MY_KEY_DOWN:
                 // Down/right and up/left wrap around the three buttons.
                 Option++;
                 if (Option > 2)
                     Option = 0;
                 break;
             // 上、左
-            case 15:
-            case 13:
+            case KEY.MY_KEY_LEFT:
+            case KEY.MY_KEY_UP:
                 Option--;
                 if (Option < 0)
                     Option = 2;
                 break;
             // 确定
-            case 10:
+            case KEY.MY_KEY_ENTER:
                 enterFun(Option);
                 break;
             // 返回
-            case 11:
+            case KEY.MY_KEY_BACK:
                 exitFun();
                 break;
         }
@@ -234,7 +227,7 @@ public class FacePause extends FaceBase{
     @Override
     public void exitFun() {
         // 退到上一级
-        Data.instance.Face.Game.setGameState(0);
+        Data.instance.Face.Game.setGameState(FaceGame.gameIng);
         ExitFace(Data.instance);
     }
 

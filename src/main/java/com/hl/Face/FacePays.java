@@ -5,14 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
+import com.hl.Util.KEY;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 import com.hl.commdata.GameData;
@@ -198,10 +191,10 @@ public class FacePays extends FaceBase{
             TOOL.drawText(g, "价格:" + GameData.getPayToken(i + 0) + "元",  350 + stx * 492, 317 + sty * 159, 20, Paint.Align.LEFT, -8702718, 255, paint);
         }
         TOOL.drawText(g,"仅限三天", 520, 604, 20, Paint.Align.LEFT, Color.RED, 255, paint);
-        if (! ((FaceTwosWindow) Data.instance.twosWindow).show && ! ((FaceTwosTips) Data.instance.twosTips).show
-                && ! ((FaceTwosVip) Data.instance.twosCard).show && ! ((FaceTwosBuild) Data.instance.twosBuild).show
-                && ! ((FaceTwosBox) Data.instance.twosBox).show && ! ((FaceTwosLuck) Data.instance.twosLuck).show
-                && ! ((FaceTwosLvInfo) Data.instance.twosLv).show && !((FaceTwosModel) Data.instance.twosModel).show) {
+        if (! Data.instance.twosWindow.show && ! Data.instance.twosTips.show
+                && ! Data.instance.twosCard.show && ! Data.instance.twosBuild.show
+                && ! Data.instance.twosBox.show && ! Data.instance.twosLuck.show
+                && ! Data.instance.twosLv.show && !Data.instance.twosModel.show) {
             // Unlike the pause face there is no slide offset, so the pointer is drawn at the table
             // position plus offsetY.
             TOOL.drawBitmap(g, imMcHand, btnPositionData[Option][0] + Data.instance.offsetY, btnPositionData[Option][1] + Data.instance.offsetY, paint);
@@ -222,18 +215,18 @@ public class FacePays extends FaceBase{
         // 进入界面
         Intype = intype;
         eFace = FaceManager.CanvasIndex;
-        Mc.Face.GotoFace(new int[]{1, 1, 1, 10}, (byte) 10);
+        Mc.Face.GotoFace(new int[]{1, 1, 1, 10}, FaceManager.Face_Pays);
     }
 
     @Override
     public void keyRelease(int key, MC Mc) {
         // 按键事件
         switch (key) {
-            // 左
-            case 13:
-                // Left and right move between package rows rather than columns: left goes up a row
-                // (8→6, 7→5, 6→4, 5→3), right goes down a row (3→5 … 6→8). From the top row of
-                // packages, left jumps to back (0). From the bottom row, right wraps to back. From
+            // 上
+            case KEY.MY_KEY_UP:
+                // Up and down move between package rows: up goes up a row
+                // (8→6, 7→5, 6→4, 5→3), down goes down a row (3→5 … 6→8). From the top row of
+                // packages, up jumps to back (0). From the bottom row, down wraps to back. From
                 // the top-bar buttons, either key jumps to the first package.
                 switch (Option) {
                     case 0:
@@ -265,8 +258,8 @@ public class FacePays extends FaceBase{
                         break;
                 }
                 break;
-            // 右
-            case 14:
+            // 下
+            case KEY.MY_KEY_DOWN:
                 switch (Option) {
                     case 0:
                         Option = 3;
@@ -297,21 +290,21 @@ public class FacePays extends FaceBase{
                         break;
                 }
                 break;
-            // 上
-            case 15:
-                // Up and down step through all nine buttons in table order and wrap at both ends.
+            // 左
+            case KEY.MY_KEY_LEFT:
+                // Left and right step through all nine buttons in table order and wrap at both ends.
                 Option--;
                 if (Option < 0)
                     Option = btnPositionData.length - 1;
                 break;
-            // 下
-            case 16:
+            // 右
+            case KEY.MY_KEY_RIGHT:
                 Option++;
                 if (Option > btnPositionData.length - 1)
                     Option = 0;
                 break;
             // 确定
-            case 10:
+            case KEY.MY_KEY_ENTER:
                 enterFun(Option);
                 break;
         }
@@ -350,34 +343,34 @@ public class FacePays extends FaceBase{
     public void exitFun() {
         // 退到上一级
         switch (eFace) {
-            case 13:
+            case FaceManager.Face_DIALOG:
                 Data.instance.Face.Dialog.ComeFace(Data.instance, Intype);
                 break;
-            case 4:
+            case FaceManager.Face_ChooseMode:
                 Data.instance.Face.ChooseMode.ComeFace(Data.instance, Intype);
                 break;
-            case 5:
+            case FaceManager.Face_ChooseLv:
                 Data.instance.Face.ChooseLv.ComeFace(Data.instance, Intype);
                 break;
-            case 15:
+            case FaceManager.Face_Rank:
                 Data.instance.Face.Rank.ComeFace(Data.instance, 0);
                 break;
-            case 6:
+            case FaceManager.Face_Game:
                 Data.instance.Face.Game.ComeFace(Data.instance, 1);
                 break;
-            case 24:
+            case FaceManager.Face_Task:
                 Data.instance.Face.Task.ComeFace(Data.instance, 0);
                 break;
-            case 28:
+            case FaceManager.Face_Achieve:
                 Data.instance.Face.Achieve.ComeFace(Data.instance, 0);
                 break;
-            case 9:
+            case FaceManager.Face_Shop:
                 Data.instance.Face.Shop.ComeFace(Data.instance, 0);
                 break;
-            case 25:
+            case FaceManager.Face_Select:
                 Data.instance.Face.select.ComeFace(Data.instance, 0);
                 break;
-            case 26:
+            case FaceManager.Face_PetShop:
                 Data.instance.Face.PetShop.ComeFace(Data.instance, 0);
                 break;
             default:

@@ -5,14 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Paint.Align;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
+import com.hl.Util.KEY;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
 import com.hl.commdata.GameData;
@@ -308,14 +301,14 @@ public class FacePetShop extends FaceBase {
 				TOOL.drawBitmap(g, imTextFight, 605,614, paint);
 			}
 			// The pointing hand is hidden while any of these pop-ups is open.
-			if(!((FaceTwosWindow) Data.instance. twosWindow).show&&
-					!((FaceTwosTips)Data.instance. twosTips).show
-					&&!((FaceTwosVip)Data.instance. twosCard).show
-					&&!((FaceTwosBuild) Data.instance.twosBuild).show
-					&&!((FaceTwosBox)Data.instance. twosBox) .show
-					&&!((FaceTwosLuck)Data.instance. twosLuck).show
-					&&!((FaceTwosLvInfo)Data.instance. twosLv).show
-					&&!((FaceTwosModel)Data.instance. twosModel).show)
+			if(!Data.instance.twosWindow.show&&
+					!Data.instance.twosTips.show
+					&&!Data.instance.twosCard.show
+					&&!Data.instance.twosBuild.show
+					&&!Data.instance.twosBox.show
+					&&!Data.instance.twosLuck.show
+					&&!Data.instance.twosLv.show
+					&&!Data.instance.twosModel.show)
 			TOOL.drawBitmap(g, imMcHand, btnPositionData[Option][0] + Data.instance.offsetY, btnPositionData[Option][1]
 					+ Data.instance.offsetY, paint);
 			TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render End");
@@ -339,7 +332,7 @@ public class FacePetShop extends FaceBase {
 		Intype = inType;
 		// Remembers the face that was showing before this one.
 		eFace = FaceManager.CanvasIndex;
-		gameView.Face.GotoFace(new int[] { 1, 1, 1 ,2}, (byte)26);
+		gameView.Face.GotoFace(new int[] { 1, 1, 1 ,2}, FaceManager.Face_PetShop);
 	}
 
 	@Override
@@ -352,7 +345,7 @@ public class FacePetShop extends FaceBase {
 			Data.instance. Face.Pays.ComeFace(Data.instance, 0);
 			break;
 		case 2:
-			Data.instance. twosLuck.ComeFace();
+			Data.instance.twosLuck.ComeFace();
 			break;
 		case 3:
 		case 4:
@@ -385,10 +378,10 @@ public class FacePetShop extends FaceBase {
 	@Override
 	public void keyRelease(int pkey,MC gameView) {
 		switch(pkey){
-		case 11://返回
+		case KEY.MY_KEY_BACK://返回
 			exitFun();
 			break;
-		case 15://左
+		case KEY.MY_KEY_LEFT://左
 			switch(Option){
 			case 0:
 				Option = 2;
@@ -409,7 +402,7 @@ public class FacePetShop extends FaceBase {
 				break;
 			}
 			break;
-		case 14://下
+		case KEY.MY_KEY_DOWN://下
 			// Down goes from any top button to the pet, then to the fight button, then back to the
 			// return button.
 			switch(Option){
@@ -430,7 +423,7 @@ public class FacePetShop extends FaceBase {
 				break;
 			}
 			break;
-		case 16://右
+		case KEY.MY_KEY_RIGHT://右
 			switch(Option){
 			case 0:
 				Option = 1;
@@ -449,7 +442,7 @@ public class FacePetShop extends FaceBase {
 				break;
 			}
 			break;
-		case 13://上
+		case KEY.MY_KEY_UP://上
 			// Up runs the same cycle in reverse, and every top button goes to the fight button.
 			switch(Option){
 			case 0:
@@ -469,7 +462,7 @@ public class FacePetShop extends FaceBase {
 				break;
 			}
 			break;
-		case 10://确认
+		case KEY.MY_KEY_ENTER://确认
 			enterFun(Option);
 			break;
 		}

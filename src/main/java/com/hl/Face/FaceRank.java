@@ -4,14 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
+import com.hl.Util.KEY;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
@@ -169,12 +162,12 @@ public class FaceRank extends FaceBase {
 
 		int sx;
 		int sy;
-		int row;
+		int col;
 		int line;
 		for (int i = 0; i < 6; i++) {
-			row = i % 2;
+			col = i % 2;
 			line = i / 2;
-			sx = 172 + row * 492;
+			sx = 172 + col * 492;
 			sy = 195 + line * 159;
 			TOOL.drawBitmap(g, imMcPayInfoBack, sx, sy, p);
 			TOOL.drawBitmap(g, imMcTwocIconBack, sx + 13, sy + 8, p);
@@ -193,14 +186,14 @@ public class FaceRank extends FaceBase {
 		}
 
 		// The hand cursor is hidden while any popup is showing.
-		if (!((FaceTwosWindow) Data.instance.twosWindow).show
-				&& !((FaceTwosTips) Data.instance.twosTips).show
-				&& !((FaceTwosVip) Data.instance.twosCard).show
-				&& !((FaceTwosBuild) Data.instance.twosBuild).show
-				&& !((FaceTwosBox) Data.instance.twosBox).show
-				&& !((FaceTwosLuck) Data.instance.twosLuck).show
-				&& !((FaceTwosLvInfo) Data.instance.twosLv).show
-				&& !((FaceTwosModel) Data.instance.twosModel).show) {
+		if (!Data.instance.twosWindow.show
+				&& !Data.instance.twosTips.show
+				&& !Data.instance.twosCard.show
+				&& !Data.instance.twosBuild.show
+				&& !Data.instance.twosBox.show
+				&& !Data.instance.twosLuck.show
+				&& !Data.instance.twosLv.show
+				&& !Data.instance.twosModel.show) {
 			TOOL.drawBitmap(
 					g,
 					imMcHand,
@@ -223,7 +216,7 @@ public class FaceRank extends FaceBase {
 	public void ComeFace(MC st, int _intype) {
 		Intype = _intype;
 		eFace = FaceManager.CanvasIndex;
-		st.Face.GotoFace(new int[] { 1, 1, 1, 2 }, (byte) 15);
+		st.Face.GotoFace(new int[] { 1, 1, 1, 2 }, FaceManager.Face_Rank);
 	}
 
 	@Override
@@ -277,7 +270,7 @@ public class FaceRank extends FaceBase {
 	@Override
 	public void keyRelease(int pkey, MC st) {
 		switch (pkey) {
-		case 13:
+		case KEY.MY_KEY_UP:
 			// Item slots move back one row (two slots); the top row goes to back (0), and entries
 			// 0 to 2 jump to the first item.
 			switch (Option) {
@@ -311,7 +304,7 @@ public class FaceRank extends FaceBase {
 			}
 			;
 			break;
-		case 14:
+		case KEY.MY_KEY_DOWN:
 			// Item slots move forward one row; the bottom row goes to back (0), and entries 0 to 2
 			// jump to the first item.
 			switch (Option) {
@@ -345,20 +338,20 @@ public class FaceRank extends FaceBase {
 			}
 			;
 			break;
-		case 15:
+		case KEY.MY_KEY_LEFT:
 			// Steps through all nine entries and wraps, so 0 goes to 8 and 8 goes to 0.
 			Option--;
 			if (Option < 0) {
 				Option = btnPositionData.length - 1;
 			}
 			break;
-		case 16:
+		case KEY.MY_KEY_RIGHT:
 			Option++;
 			if (Option > btnPositionData.length - 1) {
 				Option = 0;
 			}
 			break;
-		case 10:
+		case KEY.MY_KEY_ENTER:
 			enterFun(Option);
 			break;
 		}

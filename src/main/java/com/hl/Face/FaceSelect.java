@@ -4,14 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
+import com.hl.Util.KEY;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.TOOL;
 import com.hl.commdata.Data;
@@ -25,7 +18,7 @@ import com.hl.dsgldb.MC;
 public class FaceSelect extends FaceBase{
 	private int frameIndex;
 	private int curPetIndex;
-	private int curEquidID;
+	private int curEquipID;
 	
 	/**
 	 * Indexed [pet][frame][6]. Each frame is drawn at its offset plus the anchor (370,420). For
@@ -33,7 +26,7 @@ public class FaceSelect extends FaceBase{
 	 */
 	private int[][][] petFrames;
 	private int[] frameSequence;
-	private int[][] petWH;
+	private int[][] petNameWH;
 	private int[][] equipWH;
 	
 	private Bitmap imMcBigBack;//编队大背景
@@ -92,7 +85,7 @@ public class FaceSelect extends FaceBase{
 						  };
 				initSfArrData();
 				curPetIndex=0;
-				curEquidID=0;
+				curEquipID=0;
 				//每帧: 图中x, 图中y, 宽, 高, 绘制偏移x, 绘制偏移y
 				petFrames = new int[][][]{
 						{//0
@@ -179,15 +172,15 @@ public class FaceSelect extends FaceBase{
 				}
 				imMcFacePet=new Bitmap[5];
 				imTextPetName=new Bitmap[5];
-				petWH=new int[5][2];
+				petNameWH=new int[5][2];
 				for(int i=0;i<imMcFacePet.length;i++)
 				{
 					imMcFacePet[i]=TOOL.readBitmapFromAssetFile("pet/imMcFacePet"+i+".png");
 					imTextPetName[i]= TOOL.readBitmapFromAssetFile("pet/imTextPetName"+i+".png");
-					// petWH holds the size of the name label, not of the pet sprite. Only its
+					// petNameWH holds the size of the name label, not of the pet sprite. Only its
 					// width is used when the name is drawn.
-					petWH[i][0]=imTextPetName[i].getWidth();
-					petWH[i][1]=imTextPetName[i].getHeight();
+					petNameWH[i][0]=imTextPetName[i].getWidth();
+					petNameWH[i][1]=imTextPetName[i].getHeight();
 				}
 				
 				imMcHand=TOOL.readBitmapFromAssetFile("uiMenu/imMcHand.png");//手
@@ -298,7 +291,7 @@ public class FaceSelect extends FaceBase{
 				TOOL.drawBitmap(g, imMcRectCloud, 762, 244, paint);//右详情
 				
 				////////////////////////////////////////////////精灵页
-				TOOL.drawBitmap(g, imTextPetName[curPetIndex], 371, 213, petWH[curPetIndex][0],0,paint);//精灵名称
+				TOOL.drawBitmap(g, imTextPetName[curPetIndex], 371, 213, petNameWH[curPetIndex][0],0,paint);//精灵名称
 				TOOL.drawBitmap(g, imMcEquipJ, 194, 346, paint);//左阴影
 				TOOL.drawBitmapScale(g, imMcEquipJ, 519, 346, -1, 1, paint);//右阴影
 				// A value of 0 means the pet is not owned yet. The cost row is shown only in that
@@ -327,12 +320,12 @@ public class FaceSelect extends FaceBase{
 				TOOL.paintImage(g, imMcFacePet[curPetIndex], petFrames[curPetIndex][frameSequence[frameIndex]][4]+370,petFrames[curPetIndex][frameSequence[frameIndex]][5]+420, petFrames[curPetIndex][frameSequence[frameIndex]][0], petFrames[curPetIndex][frameSequence[frameIndex]][1],
 								petFrames[curPetIndex][frameSequence[frameIndex]][2], petFrames[curPetIndex][frameSequence[frameIndex]][3],paint);
 				/////////////////////////////////////////////////////////////////////////////装备页
-				TOOL.drawBitmap(g, imTextEquip[curEquidID], 805, 213, paint);//装备名称
+				TOOL.drawBitmap(g, imTextEquip[curEquipID], 805, 213, paint);//装备名称
 		
-				TOOL.drawBitmap(g, imIconEquipBig[curEquidID],880, 358, equipWH[curEquidID][0],equipWH[curEquidID][1],paint);
+				TOOL.drawBitmap(g, imIconEquipBig[curEquipID],880, 358, equipWH[curEquipID][0],equipWH[curEquipID][1],paint);
 				TOOL.drawBitmap(g, imMcEquipJ, 703, 346, paint);//左阴影
 				TOOL.drawBitmapScale(g, imMcEquipJ, 1028, 346, -1, 1, paint);//右阴影
-				TOOL.drawText(g,"等级:"+Data.playerEquipData[curEquidID],886,513,20,Paint.Align.LEFT,0xff8e3708,255,paint);
+				TOOL.drawText(g,"等级:"+Data.playerEquipData[curEquipID],886,513,20,Paint.Align.LEFT,0xff8e3708,255,paint);
 				
 				TOOL.drawText(g,"需要:",705,513,25,Paint.Align.LEFT,0xff8e3708,255,paint);
 				TOOL.drawRoundRect(g, 778, 491, 128, 31, 5, 5, 0xffc6b08d, 255, 0, paint);
@@ -345,17 +338,17 @@ public class FaceSelect extends FaceBase{
 				 
 				// The button label follows the same order as enterFun: unlock first, then upgrade
 				// until level 10, then max level.
-				if(Data.playerEquipStateData[curEquidID]==0)
+				if(Data.playerEquipStateData[curEquipID]==0)
 					TOOL.drawBitmap(g, imTextLockOpen, 851, 563, paint);
 				else
-				if(Data.playerEquipData[curEquidID]<10)
+				if(Data.playerEquipData[curEquipID]<10)
 					TOOL.drawBitmap(g, imTextUpLv, 851, 563, paint);
 				else
 					TOOL.drawBitmap(g, imTextMaxLv, 845, 563, paint);
 				////////////////////////////////////////////////////////////////////手
-				if(!((FaceTwosWindow)Data.instance.twosWindow).show&&!((FaceTwosTips)Data.instance.twosTips).show&&!((FaceTwosVip)Data.instance.twosCard).show
-					&&!((FaceTwosBuild)Data.instance.twosBuild).show&&!((FaceTwosBox)Data.instance.twosBox).show&&!((FaceTwosLuck)Data.instance.twosLuck).show
-					&&!((FaceTwosLvInfo)Data.instance.twosLv).show&&!((FaceTwosModel)Data.instance.twosModel).show){
+				if(!Data.instance.twosWindow.show&&!Data.instance.twosTips.show&&!Data.instance.twosCard.show
+					&&!Data.instance.twosBuild.show&&!Data.instance.twosBox.show&&!Data.instance.twosLuck.show
+					&&!Data.instance.twosLv.show&&!Data.instance.twosModel.show){
 					// The hand is skipped while any popup face is showing, so it never draws over
 					// one.
 					TOOL.drawBitmap(g, imMcHand, btnPositionData[Option][0]+Data.instance.offsetY, btnPositionData[Option][1]+Data.instance.offsetY,paint);
@@ -385,22 +378,22 @@ public class FaceSelect extends FaceBase{
 
 	@Override
 	public void keyRelease(int pkey, MC Mc) {
-		// Key 10 runs the focused option and key 11 leaves the screen. Other codes are ignored.
+		// Enter runs the focused option and back leaves the screen. Other codes are ignored.
 		switch(pkey)
 		{
-			case 10:
+			case KEY.MY_KEY_ENTER:
 			{
 				enterFun(Option);
 				break;
 			}
-			case 11:
+			case KEY.MY_KEY_BACK:
 			{
 				exitFun();
 				break;
 			}
-			case 13:
+			case KEY.MY_KEY_UP:
 			{
-				// Keys 13 and 14 move focus between the top bar, the two display areas and the two
+				// Up and down move focus between the top bar, the two display areas and the two
 				// buttons, following a fixed table.
 				switch(Option)
 				{
@@ -443,7 +436,7 @@ public class FaceSelect extends FaceBase{
 				}
 				break;
 			}
-			case 14:
+			case KEY.MY_KEY_DOWN:
 			{
 				switch(Option)
 				{
@@ -486,7 +479,7 @@ public class FaceSelect extends FaceBase{
 				}
 				break;
 			}
-			case 15:
+			case KEY.MY_KEY_LEFT:
 			{
 				switch(Option)
 				{
@@ -506,7 +499,7 @@ public class FaceSelect extends FaceBase{
 						Option=1;
 						break;
 					}
-					// On the display areas, keys 15 and 16 change the shown pet or equipment
+					// On the display areas, left and right change the shown pet or equipment
 					// instead of moving focus.
 					case 3:
 					{
@@ -519,10 +512,10 @@ public class FaceSelect extends FaceBase{
 					}
 					case 4:
 					{
-						curEquidID--;
+						curEquipID--;
 						// Wraps to 5, the last of the six equipment images loaded in InitImage.
-						if(curEquidID<0)
-							curEquidID=5;
+						if(curEquipID<0)
+							curEquipID=5;
 						break;
 					}
 					case 5:
@@ -538,7 +531,7 @@ public class FaceSelect extends FaceBase{
 				}
 				break;
 			}
-			case 16:
+			case KEY.MY_KEY_RIGHT:
 			{
 				switch(Option)
 				{
@@ -567,9 +560,9 @@ public class FaceSelect extends FaceBase{
 					}
 					case 4:
 					{
-						curEquidID++;
-						if(curEquidID>5)
-							curEquidID=0;
+						curEquipID++;
+						if(curEquipID>5)
+							curEquipID=0;
 						break;
 					}
 					case 5:
@@ -654,7 +647,7 @@ public class FaceSelect extends FaceBase{
 			{
 				// Level 10 is the cap. render switches to the max-level label at the same value,
 				// so the two must change together.
-				if(Data.playerEquipData[curEquidID]<10)
+				if(Data.playerEquipData[curEquipID]<10)
 				{
 					if(Data.playerItemData[0]>=this.getEquipNeedItemNum()&&Data.getStone()>=getEquipNeedGoldNum())
 					{
@@ -662,14 +655,14 @@ public class FaceSelect extends FaceBase{
 						Data.setStone(-getEquipNeedGoldNum());
 						// Paying for a locked item only unlocks it. The level rises only on later
 						// payments, once it is unlocked.
-						if(Data.playerEquipStateData[curEquidID]==0)
+						if(Data.playerEquipStateData[curEquipID]==0)
 						{
-							Data.playerEquipStateData[curEquidID]=1;
+							Data.playerEquipStateData[curEquipID]=1;
 							Data.instance.twosWarn.ComeFace("恭喜您成功解锁神器",2,300,0);
 						}
 						else
 						{
-							Data.playerEquipData[curEquidID]++;
+							Data.playerEquipData[curEquipID]++;
 							Data.instance.twosWarn.ComeFace("恭喜您成功升级神器",2,300,0);
 						}
 					}
@@ -697,7 +690,7 @@ public class FaceSelect extends FaceBase{
 	public void ComeFace(MC Mc, int _intype) {
 		Intype=_intype;
 		eFace=FaceManager.CanvasIndex;
-		Mc.Face.GotoFace(new int[]{1,1,1,2}, (byte)25);
+		Mc.Face.GotoFace(new int[]{1,1,1,2}, FaceManager.Face_Select);
 	}
 
 	@Override
@@ -717,8 +710,7 @@ public class FaceSelect extends FaceBase{
 		// Pets 0-4 read pay tokens 8-12. The token is scaled by 1000 before halving, so integer
 		// division loses nothing: token 3 costs 1500.
 		int token=GameData.getPayToken(curPetIndex+8);
-		int num=token*1000/2;
-		return num;
+		return token*1000/2;
 	}
 	/**
 	 * Every equipment payment takes 5 of item 0, whether it unlocks or upgrades.
@@ -733,7 +725,7 @@ public class FaceSelect extends FaceBase{
 		int token;
 		// A locked item is priced from token 6 and an unlocked one from token 7. Both are halved:
 		// token 4 costs 2000.
-		if(Data.playerEquipStateData[curEquidID]==0)
+		if(Data.playerEquipStateData[curEquipID]==0)
 		{
 			token=GameData.getPayToken(6);
 		}
@@ -741,7 +733,6 @@ public class FaceSelect extends FaceBase{
 		{
 			token=GameData.getPayToken(7);
 		}
-		int num=token*1000;
-		return num/2;
+		return token*1000/2;
 	}
 }

@@ -5,14 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Paint.Align;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -52,7 +45,7 @@ public class FaceShop extends FaceBase{
 	private Bitmap imTextMaxLv;//【满级】
 	private Bitmap imMcTipsItem;//tips
 	private int[][] iconXY;//icon的位置
-	private int curEquidID;//当前选择要升级的
+	private int curEquipID;//当前选择要升级的
 	private float sfWK;
 	private Bitmap imMcHand;
 	private Bitmap imMcInfoBack;//角色经验框
@@ -100,7 +93,7 @@ public class FaceShop extends FaceBase{
 					{519,323},
 					{519,402},
 			};
-			curEquidID = 0;//当前选择要升级的
+			curEquipID = 0;//当前选择要升级的
 			// Scale of the character image; upData grows it by 0.1 per tick up to 1.
 			sfWK = 0.1f;
 			
@@ -285,32 +278,32 @@ public class FaceShop extends FaceBase{
 		TOOL.drawText(g,GameData.getPlayerActMagicNum(Data.playerLevel)+"",368,600,20,Align.RIGHT,-0x74cdf9,255,pg);
 		TOOL.drawText(g,GameData.getPlayerSaveNum(Data.playerLevel)+"",575,600,20,Align.RIGHT,-0x74cdf9,255,pg);
 		
-		TOOL.drawBitmap(g,imTextEquip[curEquidID],805,213,pg);//装备名
-		TOOL.drawBitmap(g,imIconEquipBig[curEquidID],880,358,equipWH[curEquidID][0],equipWH[curEquidID][1],pg);//大装备
+		TOOL.drawBitmap(g,imTextEquip[curEquipID],805,213,pg);//装备名
+		TOOL.drawBitmap(g,imIconEquipBig[curEquipID],880,358,equipWH[curEquipID][0],equipWH[curEquipID][1],pg);//大装备
 		// offsetY moves the two corner images in opposite directions; the second one is mirrored
 		// by the -1 x scale.
 		TOOL.drawBitmap(g,imMcEquipJ,703+Data.instance.offsetY,346,pg);//角
 		TOOL.drawBitmapScale(g,imMcEquipJ,1028-Data.instance.offsetY,346,-1,1,pg);//角
 		TOOL.drawRoundRect(g,708,491,356,31, 5, 5, -0x394f73, 255, 0, pg);
-		TOOL.drawText(g,"等级:"+Data.playerEquipData[curEquidID]+"；"+GameData.getEquipAddInfo(curEquidID)+GameData.getEquipAddSxNum(curEquidID,Data.playerEquipData[curEquidID]),886,513,20,Align.CENTER,-0x71c8f8,255,pg);
+		TOOL.drawText(g,"等级:"+Data.playerEquipData[curEquipID]+"；"+GameData.getEquipAddInfo(curEquipID)+GameData.getEquipAddSxNum(curEquipID,Data.playerEquipData[curEquipID]),886,513,20,Align.CENTER,-0x71c8f8,255,pg);
 		// Locked equipment shows the unlock price (pay token 6); unlocked equipment below level 10
 		// shows the upgrade price (token 7); level 10 shows no price.
-		if(Data.playerEquipStateData[curEquidID]==0)
+		if(Data.playerEquipStateData[curEquipID]==0)
 		{
 			TOOL.drawText(g,"解锁:"+GameData.getPayToken(6)+"元",886,543,20,Align.CENTER,-0x71c8f8,255,pg);
 		}else
 		{
-			if(Data.playerEquipData[curEquidID]<10)
+			if(Data.playerEquipData[curEquipID]<10)
 				TOOL.drawText(g,"升级:"+GameData.getPayToken(7)+"元",886,543,20,Align.CENTER,-0x71c8f8,255,pg);
 		}
 		
 		TOOL.drawBitmap(g,imBtnLvBack,778,549,pg);//升级解锁
-		if(Data.playerEquipStateData[curEquidID]==0)
+		if(Data.playerEquipStateData[curEquipID]==0)
 		{
 			TOOL.drawBitmap(g,imTextLockOpen,851,563,pg);//解锁
 		}else
 		{
-			if(Data.playerEquipData[curEquidID]<10)
+			if(Data.playerEquipData[curEquipID]<10)
 				TOOL.drawBitmap(g,imTextUpLv,851,563,pg);//升级
 			else
 				TOOL.drawBitmap(g,imTextMaxLv,845,563,pg);//满级
@@ -319,9 +312,9 @@ public class FaceShop extends FaceBase{
 		if(Option==3&&Data.playerLevel<60)
 			TOOL.drawBitmap(g,imMcTipsItem,419,400,pg);//tips
 		// The hand cursor is hidden while any popup is open, so it never draws over a popup.
-		if(!((FaceTwosWindow)Data.instance.twosWindow).show&&!((FaceTwosTips)Data.instance.twosTips).show&&!((FaceTwosVip)Data.instance.twosCard).show
-				&&!((FaceTwosBuild) Data.instance.twosBuild).show&&!((FaceTwosBox)Data.instance.twosBox).show
-				&&!((FaceTwosLuck) Data.instance.twosLuck).show&&!((FaceTwosLvInfo) Data.instance.twosLv).show&&!((FaceTwosModel) Data.instance.twosModel).show)
+		if(!Data.instance.twosWindow.show&&!Data.instance.twosTips.show&&!Data.instance.twosCard.show
+				&&!Data.instance.twosBuild.show&&!Data.instance.twosBox.show
+				&&!Data.instance.twosLuck.show&&!Data.instance.twosLv.show&&!Data.instance.twosModel.show)
 		{
 			// offsetY is added to both x and y, so the cursor bobs diagonally.
 			TOOL.drawBitmap(g,imMcHand,btnPositionData[Option][0]+ Data.instance.offsetY,btnPositionData[Option][1]+Data.instance.offsetY,pg);//手
@@ -353,7 +346,7 @@ public class FaceShop extends FaceBase{
 		eFace = FaceManager.CanvasIndex;
 		// Takes the next face from a transition; the stage values given here are only passed on by
 		// this screen.
-		gameView.Face.GotoFace(new int[] { 1, 1, 1, 2 }, (byte) 9);
+		gameView.Face.GotoFace(new int[] { 1, 1, 1, 2 }, FaceManager.Face_Shop);
 	}
 
 	@Override
@@ -365,13 +358,13 @@ public class FaceShop extends FaceBase{
 	public void keyRelease(int pkey,MC gameView) {
 		switch(pkey)
 		{
-		case 10://确定
+		case KEY.MY_KEY_ENTER://确定
 			enterFun(Option);
 			break;
-		case 11://返回
+		case KEY.MY_KEY_BACK://返回
 			exitFun();
 			break;
-		case 13://上
+		case KEY.MY_KEY_UP://上
 			switch(Option)
 			{
 			// Up/down/left/right map each of the six buttons to a neighbour; any change must keep
@@ -384,7 +377,7 @@ public class FaceShop extends FaceBase{
 			case 5:Option = 4;break;
 			}
 			break;
-		case 14://下
+		case KEY.MY_KEY_DOWN://下
 			switch(Option)
 			{
 			case 0:Option = 3;break;
@@ -395,7 +388,7 @@ public class FaceShop extends FaceBase{
 			case 5:Option = 1;break;
 			}
 			break;
-		case 15://左
+		case KEY.MY_KEY_LEFT://左
 			switch(Option)
 			{
 			case 0:Option = 2;break;
@@ -405,13 +398,13 @@ public class FaceShop extends FaceBase{
 			case 5:Option = 3;break;
 			// While the big equipment image has focus, left and right cycle the shown equipment
 			// through 0..5 and wrap around instead of moving focus.
-			case 4:curEquidID--;
-			if(curEquidID<0)//超0出去装备5
-				curEquidID = 5;
+			case 4:curEquipID--;
+			if(curEquipID<0)//超0出去装备5
+				curEquipID = 5;
 			break;
 			}
 			break;
-		case 16://右
+		case KEY.MY_KEY_RIGHT://右
 			switch(Option)
 			{
 			case 0:Option = 1;break;
@@ -419,9 +412,9 @@ public class FaceShop extends FaceBase{
 			case 2:Option = 0;break;
 			case 3:Option = 5;break;
 			case 5:Option = 3;break;
-			case 4:curEquidID++;
-			if(curEquidID>5)//超了回到装备0
-				curEquidID = 0;
+			case 4:curEquipID++;
+			if(curEquipID>5)//超了回到装备0
+				curEquipID = 0;
 			break;
 			}
 			break;
@@ -455,12 +448,12 @@ public class FaceShop extends FaceBase{
 		case 5:
 		case 4://神器
 			// Pay-window ids 6 (unlock) and 7 (upgrade) must match the prices shown in render.
-			if(Data.playerEquipStateData[curEquidID]==0)//解锁
-				TOOL.showTwosWindow(6,curEquidID);
+			if(Data.playerEquipStateData[curEquipID]==0)//解锁
+				TOOL.showTwosWindow(6,curEquipID);
 			else
 			{
-				if(Data.playerEquipData[curEquidID]<10)//升级
-					TOOL.showTwosWindow(7,curEquidID);
+				if(Data.playerEquipData[curEquipID]<10)//升级
+					TOOL.showTwosWindow(7,curEquipID);
 				else
 					Data.instance.twosWarn.ComeFace("神器已经满级", 2, 300, 0);
 			}

@@ -4,14 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
+import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -290,14 +283,14 @@ public class FaceWin extends FaceBase {
 		}
 
 		// 只有在没有弹窗时才绘制手指
-		if (curY <0 || ((FaceTwosWindow)Data.instance.twosWindow).show
-    				||((FaceTwosTips)Data.instance.twosTips).show
-    				||((FaceTwosVip)Data.instance.twosCard).show
-    				||((FaceTwosBuild)Data.instance.twosBuild).show
-    				||((FaceTwosBox)Data.instance.twosBox).show
-    				||((FaceTwosLuck)Data.instance.twosLuck).show
-    				||((FaceTwosLvInfo)Data.instance.twosLv).show
-    				||((FaceTwosModel)Data.instance.twosModel).show)
+		if (curY <0 || Data.instance.twosWindow.show
+    				||Data.instance.twosTips.show
+    				||Data.instance.twosCard.show
+    				||Data.instance.twosBuild.show
+    				||Data.instance.twosBox.show
+    				||Data.instance.twosLuck.show
+    				||Data.instance.twosLv.show
+    				||Data.instance.twosModel.show)
         	{
         		
         	}
@@ -376,7 +369,7 @@ public class FaceWin extends FaceBase {
 	public void ComeFace(MC Mc,int intype) {
 		Intype = intype;
 		eFace = FaceManager.CanvasIndex;
-		Mc.Face.GotoFace(new int[] { 1, 1, 1, 2 }, (byte) 7);
+		Mc.Face.GotoFace(new int[] { 1, 1, 1, 2 }, FaceManager.Face_Past);
 	}
 
 	@Override
@@ -389,24 +382,24 @@ public class FaceWin extends FaceBase {
 		// Input is ignored until the panel has finished sliding in.
 		if (curY >= 0) {
 			switch (pkey) {
-			case 15:
+			case KEY.MY_KEY_LEFT:
 				Option--;
 				if (Option < 0) {
 					Option = btnPositionData.length - 1;
 				}
 				break;
-			case 16:
+			case KEY.MY_KEY_RIGHT:
 				Option++;
 				if (Option >= btnPositionData.length) {
 					Option = 0;
 				}
 				break;
-			case 13:
-			case 14:
+			case KEY.MY_KEY_UP:
+			case KEY.MY_KEY_DOWN:
 				// These keys jump between the box row and the continue button.
 				Option = Option != 3 ? 3 : 0;
 				break;
-			case 10:
+			case KEY.MY_KEY_ENTER:
 				enterFun(Option);
 				break;
 			}
