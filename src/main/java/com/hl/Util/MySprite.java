@@ -85,12 +85,12 @@ public abstract class MySprite {
 
 	public void renderUniformBitmap(Canvas g, Bitmap im, Paint paint) {
 		// Frames sit side by side, so frame 3 of a 32-wide sprite starts at x 96 in the image.
-		TOOL.paintImage(g, im, (int) x, (int) y, fi * width, 0, width, height,paint);
+		TOOL.paintImage(g, im, x, y, fi * width, 0, width, height,paint);
 	}
 
 	public void renderMovieClip(Canvas g, Bitmap im, Paint paint) {
-		TOOL.paintImage(g, im, (int) x + fm[fs[state][fi]][4],
-				(int) y + fm[fs[state][fi]][5],
+		TOOL.paintImage(g, im, x + fm[fs[state][fi]][4],
+				y + fm[fs[state][fi]][5],
 				fm[fs[state][fi]][0],
 				fm[fs[state][fi]][1],
 				fm[fs[state][fi]][2],
