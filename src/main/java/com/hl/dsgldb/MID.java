@@ -16,17 +16,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.hl.Face.FaceManager;
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosEffect;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
-import com.hl.Tooltip.FaceTwosSignin;
-import com.hl.Tooltip.FaceTwosStory;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
 import com.hl.Util.KEY;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -182,57 +171,57 @@ public class MID extends Activity {
 			return true;
 		}
 		
-		if (((FaceTwosStory) mc.twosStory).show) {
+		if (mc.twosStory.show) {
 			mc.twosStory.keyPressed(key, mc);
 			return super.onKeyUp(pkey, keyevent);
 		}
 		
-		if (((FaceTwosEffect) mc.twosEffect).show) {
+		if (mc.twosEffect.show) {
 			mc.twosEffect.keyPressed(key, mc);
 			return super.onKeyUp(pkey, keyevent);
 		}
 		
-		if (((FaceTwosTips) mc.twosTips).show) {
+		if (mc.twosTips.show) {
 			mc.twosTips.keyPressed(key, mc);
 			return super.onKeyUp(pkey, keyevent);
 		}
 		
-		if (((FaceTwosWindow) mc.twosWindow).show) {
+		if (mc.twosWindow.show) {
 			mc.twosWindow.keyPressed(key, mc);
 			return super.onKeyUp(pkey, keyevent);
 		}
 		
-		if (((FaceTwosSignin) mc.twosWrite).show) {
+		if (mc.twosWrite.show) {
 			mc.twosWrite.keyPressed(key, mc);
 			return super.onKeyUp(pkey, keyevent);
 		}
 		
-		if (((FaceTwosVip) mc.twosCard).show) {
+		if (mc.twosCard.show) {
 			mc.twosCard.keyPressed(key, mc);
 			return super.onKeyUp(pkey, keyevent);
 		}
 		
-		if (((FaceTwosBuild) mc.twosBuild).show) {
+		if (mc.twosBuild.show) {
 			mc.twosBuild.keyPressed(key, mc);
 			return super.onKeyUp(pkey, keyevent);
 		}
 		
-		if (((FaceTwosBox) mc.twosBox).show) {
+		if (mc.twosBox.show) {
 			mc.twosBox.keyPressed(key, mc);
 			return super.onKeyUp(pkey, keyevent);
 		}
 		
-		if (((FaceTwosLuck) mc.twosLuck).show) {
+		if (mc.twosLuck.show) {
 			mc.twosLuck.keyPressed(key, mc);
 			return super.onKeyUp(pkey, keyevent);
 		}
 		
-		if (((FaceTwosLvInfo) mc.twosLv).show) {
+		if (mc.twosLv.show) {
 			mc.twosLv.keyPressed(key, mc);
 			return super.onKeyUp(pkey, keyevent);
 		}
 		
-		if (((FaceTwosModel) mc.twosModel).show) {
+		if (mc.twosModel.show) {
 			mc.twosModel.keyPressed(key, mc);
 			return super.onKeyUp(pkey, keyevent);
 		}
@@ -294,27 +283,27 @@ public class MID extends Activity {
 		}
 		if(key==4){
 			System.out.println(">>>>>"+DangBeiPort.getInstance().isCanPay);
-			if(((FaceTwosStory) mc.twosStory).show){
+			if(mc.twosStory.show){
 				// 剧情窗口显示时不响应返回键
-			}else if(((FaceTwosEffect) mc.twosEffect).show){
+			}else if(mc.twosEffect.show){
 				mc.twosEffect.exitFun();
-			}else if(((FaceTwosTips) mc.twosTips).show){
+			}else if(mc.twosTips.show){
 				mc.twosTips.exitFun();
-			}else if(((FaceTwosWindow) mc.twosWindow).show){
+			}else if(mc.twosWindow.show){
 				mc.twosWindow.exitFun();
-			}else if(((FaceTwosSignin) mc.twosWrite).show){
+			}else if(mc.twosWrite.show){
 				mc.twosWrite.exitFun();
-			}else if(((FaceTwosVip) mc.twosCard).show){
+			}else if(mc.twosCard.show){
 				mc.twosCard.exitFun();
-			}else if(((FaceTwosBuild) mc.twosBuild).show){
+			}else if(mc.twosBuild.show){
 				mc.twosBuild.exitFun();
-			}else if(((FaceTwosBox) mc.twosBox).show){
+			}else if(mc.twosBox.show){
 				mc.twosBox.exitFun();
-			}else if(((FaceTwosLuck) mc.twosLuck).show){
+			}else if(mc.twosLuck.show){
 				mc.twosLuck.exitFun();
-			}else if(((FaceTwosLvInfo) mc.twosLv).show){
+			}else if(mc.twosLv.show){
 				mc.twosLv.exitFun();
-			}else if(((FaceTwosModel) mc.twosModel).show){
+			}else if(mc.twosModel.show){
 				mc.twosModel.exitFun();
 			}else{
 				switch (FaceManager.CanvasIndex) {
@@ -360,57 +349,57 @@ public class MID extends Activity {
 			}
 			return true;
 		}else{
-			if(((FaceTwosStory) mc.twosStory).show){
+			if(mc.twosStory.show){
 				mc.twosStory.keyRelease(key, mc);
 				return super.onKeyDown(pkey, keyevent);
 			}
 			
-			if(((FaceTwosEffect) mc.twosEffect).show){
+			if(mc.twosEffect.show){
 				mc.twosEffect.keyRelease(key, mc);
 				return super.onKeyDown(pkey, keyevent);
 			}
 			
-			if(((FaceTwosTips) mc.twosTips).show){
+			if(mc.twosTips.show){
 				mc.twosTips.keyRelease(key, mc);
 				return super.onKeyDown(pkey, keyevent);
 			}
 			
-			if(((FaceTwosWindow) mc.twosWindow).show){
+			if(mc.twosWindow.show){
 				mc.twosWindow.keyRelease(key, mc);
 				return super.onKeyDown(pkey, keyevent);
 			}
 			
-			if(((FaceTwosSignin) mc.twosWrite).show){
+			if(mc.twosWrite.show){
 				mc.twosWrite.keyRelease(key, mc);
 				return super.onKeyDown(pkey, keyevent);
 			}
 			
-			if(((FaceTwosVip) mc.twosCard).show){
+			if(mc.twosCard.show){
 				mc.twosCard.keyRelease(key, mc);
 				return super.onKeyDown(pkey, keyevent);
 			}
 			
-			if(((FaceTwosBuild) mc.twosBuild).show){
+			if(mc.twosBuild.show){
 				mc.twosBuild.keyRelease(key, mc);
 				return super.onKeyDown(pkey, keyevent);
 			}
 			
-			if(((FaceTwosBox) mc.twosBox).show){
+			if(mc.twosBox.show){
 				mc.twosBox.keyRelease(key, mc);
 				return super.onKeyDown(pkey, keyevent);
 			}
 			
-			if(((FaceTwosLuck) mc.twosLuck).show){
+			if(mc.twosLuck.show){
 				mc.twosLuck.keyRelease(key, mc);
 				return super.onKeyDown(pkey, keyevent);
 			}
 			
-			if(((FaceTwosLvInfo) mc.twosLv).show){
+			if(mc.twosLv.show){
 				mc.twosLv.keyRelease(key, mc);
 				return super.onKeyDown(pkey, keyevent);
 			}
 			
-			if(((FaceTwosModel) mc.twosModel).show){
+			if(mc.twosModel.show){
 				mc.twosModel.keyRelease(key, mc);
 				return super.onKeyDown(pkey, keyevent);
 			}
