@@ -137,7 +137,7 @@ public class MID extends Activity {
 		if(Data.canvasIndex == 70){
 			GameData.GameRuning = true;
 			switch (id) {
-			case 6:
+			case FaceManager.Face_Game:
 				if(GameData.curMode==0){
 					MediaUtil.getDis().play(1,true);
 				}else{
@@ -227,44 +227,44 @@ public class MID extends Activity {
 		}
 		
 		switch (FaceManager.CanvasIndex) {
-		case 5:
+		case FaceManager.Face_ChooseLv:
 			mc.Face.ChooseLv.keyPressed(key, mc);
 		break;
-		case 4:
+		case FaceManager.Face_ChooseMode:
 			mc.Face.ChooseMode.keyPressed(key, mc);
 		break;
-		case 2:
+		case FaceManager.Face_Menu:
 			mc.Face.Menu.keyPressed(key, mc);
 		break;
-		case 26:
+		case FaceManager.Face_PetShop:
 			mc.Face.PetShop.keyPressed(key, mc);
 		break;
-		case 24:
+		case FaceManager.Face_Task:
 			mc.Face.Task.keyPressed(key, mc);
 		break;
-		case 15:
+		case FaceManager.Face_Rank:
 			mc.Face.Rank.keyPressed(key, mc);
 		break;
-		case 9:
+		case FaceManager.Face_Shop:
 			mc.Face.Shop.keyPressed(key, mc);
 		break;
-		case 28:
+		case FaceManager.Face_Achieve:
 			mc.Face.Achieve.keyPressed(key, mc);
 		break;
-		case 13:
+		case FaceManager.Face_DIALOG:
 			mc.Face.Dialog.keyPressed(key, mc);
 		break;
-		case 6:
+		case FaceManager.Face_Game:
 			mc.Face.Game.keyRelease(key, mc);
 		break;
-		case 10:
+		case FaceManager.Face_Pays:
 			mc.Face.Pays.keyPressed(key, mc);
 		break;
-		case 27:
+		case FaceManager.Face_Story:
 			mc.Face.Story.keyPressed(key, mc);
 		break;
 		
-		case 25:
+		case FaceManager.Face_Select:
 			mc.Face.select.keyPressed(key, mc);
 		break;
 		
@@ -307,42 +307,42 @@ public class MID extends Activity {
 				mc.twosModel.exitFun();
 			}else{
 				switch (FaceManager.CanvasIndex) {
-				case 4:
+				case FaceManager.Face_ChooseMode:
 					mc.Face.ChooseMode.exitFun();
 				break;
-				case 5:
+				case FaceManager.Face_ChooseLv:
 					mc.Face.ChooseLv.exitFun();
 				break;
-				case 2:
+				case FaceManager.Face_Menu:
 					mc.Face.Menu.exitFun();
 				break;
-				case 3:
+				case FaceManager.Face_Help:
 					mc.Face.Help.exitFun();
 				break;
-				case 6:
+				case FaceManager.Face_Game:
 					mc.Face.Game.exitFun();
 				break;
-				case 15:
+				case FaceManager.Face_Rank:
 					mc.Face.Rank.exitFun();
 				break;
-				case 28:
+				case FaceManager.Face_Achieve:
 					mc.Face.Achieve.exitFun();
 				break;
-				case 13:
+				case FaceManager.Face_DIALOG:
 					mc.Face.Dialog.exitFun();
 				break;
-				case 10:
+				case FaceManager.Face_Pays:
 					mc.Face.Pays.exitFun();
 				break;
-				case 9:
+				case FaceManager.Face_Shop:
 					mc.Face.Shop.exitFun();
 				break;
-				case 26:
+				case FaceManager.Face_PetShop:
 					mc.Face.PetShop.exitFun();
 				break;
-				case 24:
+				case FaceManager.Face_Task:
 					mc.Face.Task.exitFun();
-				break;case 25:
+				break;case FaceManager.Face_Select:
 					mc.Face.select.exitFun();
 				break;
 				}
@@ -405,42 +405,42 @@ public class MID extends Activity {
 			}
 			
 			switch (FaceManager.CanvasIndex) {
-			case 5:
+			case FaceManager.Face_ChooseLv:
 				mc.Face.ChooseLv.keyRelease(key, mc);
 			break;
-			case 4:
+			case FaceManager.Face_ChooseMode:
 				mc.Face.ChooseMode.keyRelease(key, mc);
 			break;
-			case 2:
+			case FaceManager.Face_Menu:
 				mc.Face.Menu.keyRelease(key, mc);
 			break;
-			case 26:
+			case FaceManager.Face_PetShop:
 				mc.Face.PetShop.keyRelease(key, mc);
 			break;
-			case 24:
+			case FaceManager.Face_Task:
 				mc.Face.Task.keyRelease(key, mc);
 			break;
-			case 15:
+			case FaceManager.Face_Rank:
 				mc.Face.Rank.keyRelease(key, mc);
 			break;
-			case 9:
+			case FaceManager.Face_Shop:
 				mc.Face.Shop.keyRelease(key, mc);
 			break;
-			case 28:
+			case FaceManager.Face_Achieve:
 				mc.Face.Achieve.keyRelease(key, mc);
 			break;
-			case 13:
+			case FaceManager.Face_DIALOG:
 				mc.Face.Dialog.keyRelease(key, mc);
 			break;
-			case 10:
+			case FaceManager.Face_Pays:
 				mc.Face.Pays.keyRelease(key, mc);
 			break;
-			case 27:
+			case FaceManager.Face_Story:
 				mc.Face.Story.keyRelease(key, mc);
 			break;
-			case 6:
+			case FaceManager.Face_Game:
 				mc.Face.Game.keyPressed(key, mc);
-			break;case 25:
+			break;case FaceManager.Face_Select:
 				mc.Face.select.keyRelease(key, mc);
 			break;
 			}
