@@ -139,13 +139,13 @@ public class MID extends Activity {
 			switch (id) {
 			case FaceManager.Face_Game:
 				if(GameData.curMode==0){
-					MediaUtil.getDis().play(1,true);
+					MediaUtil.getDis().play(MediaUtil.music_game,true);
 				}else{
-					MediaUtil.getDis().play(3,true);
+					MediaUtil.getDis().play(MediaUtil.music_game_fuben,true);
 				}
 				break;
 			default:
-				MediaUtil.getDis().play(0,true);
+				MediaUtil.getDis().play(MediaUtil.music_back,true);
 				break;
 			}
 		}
