@@ -167,7 +167,7 @@ public class MID extends Activity {
 	@Override
 	public boolean onKeyUp(int pkey, KeyEvent keyevent) {
 		int key = KEY.keyTransform(pkey);
-		if (key == 3 ||key == 82 ||key == 26) {
+		if (key == KeyEvent.KEYCODE_HOME ||key == KeyEvent.KEYCODE_MENU ||key == KeyEvent.KEYCODE_POWER) {
 			return true;
 		}
 		
@@ -278,10 +278,10 @@ public class MID extends Activity {
 	public boolean onKeyDown(int pkey, KeyEvent keyevent) {
 		
 		int key = KEY.keyTransform(pkey);
-		if (key == 3 ||key == 82 ||key == 26) {
+		if (key == KeyEvent.KEYCODE_HOME ||key == KeyEvent.KEYCODE_MENU ||key == KeyEvent.KEYCODE_POWER) {
 			return true;
 		}
-		if(key==4){
+		if(key==KeyEvent.KEYCODE_BACK){
 			System.out.println(">>>>>"+DangBeiPort.getInstance().isCanPay);
 			if(mc.twosStory.show){
 				// 剧情窗口显示时不响应返回键
