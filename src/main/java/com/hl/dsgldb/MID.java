@@ -27,7 +27,7 @@ public class MID extends Activity {
 
 	public static MID mid;
 	public static MC mc;
-	public int id;
+	public int savedCanvasIndex;
 	
 	public MID(){
 		mid=this;
@@ -82,12 +82,12 @@ public class MID extends Activity {
 			case TelephonyManager.CALL_STATE_IDLE:
 			case TelephonyManager.CALL_STATE_OFFHOOK:
 			case TelephonyManager.CALL_STATE_RINGING:
-				id = FaceManager.CanvasIndex;
+				savedCanvasIndex = FaceManager.CanvasIndex;
 				Data.canvasIndex= 70;
 				break;
 			default:
 				if(Data.canvasIndex==70){
-					Data.canvasIndex= id;
+					Data.canvasIndex= savedCanvasIndex;
 				}
 				break;
 			}
@@ -136,7 +136,7 @@ public class MID extends Activity {
 		super.onResume();
 		if(Data.canvasIndex == 70){
 			GameData.GameRuning = true;
-			switch (id) {
+			switch (savedCanvasIndex) {
 			case FaceManager.Face_Game:
 				if(GameData.curMode==0){
 					MediaUtil.getDis().play(MediaUtil.music_game,true);
@@ -153,7 +153,7 @@ public class MID extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		id= FaceManager.CanvasIndex;
+		savedCanvasIndex= FaceManager.CanvasIndex;
 		Data.canvasIndex = 70;
 		MediaUtil.getDis().pauseAll();
 		GameData.GameRuning = false;

@@ -157,7 +157,7 @@ public class MenuJobsTest {
 		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(70, Data.canvasIndex);
-		assertEquals(FaceManager.Face_DIALOG, Host.mid.id);
+		assertEquals(FaceManager.Face_DIALOG, Host.mid.savedCanvasIndex);
 	}
 
 	@SuppressWarnings("removal")
