@@ -153,7 +153,7 @@ public class MC extends SurfaceView implements Runnable {
 	@Override
 	public void run() {
 		// frame duration in nanoseconds
-		long fpsTime = (long) (Double.valueOf(1000.0) / Double.valueOf(Global.FPS) * 1E06);
+		long fpsTime = (long) (1000.0 / Global.FPS * 1E06);
 		for (;;) {
 			long now = System.nanoTime();
 			Panit(bufferCanvas);
