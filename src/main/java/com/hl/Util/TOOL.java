@@ -154,10 +154,10 @@ public class TOOL {
 		// above, below, left and right.
 		paint.setColor(0xff000000);
 		paint.setAlpha(alpha);
-		g.drawRect(0, 0, 1280, y, paint);
-		g.drawRect(0, y + h, 1280, 720, paint);
+		g.drawRect(0, 0, Global.KF_SW, y, paint);
+		g.drawRect(0, y + h, Global.KF_SW, Global.KF_SH, paint);
 		g.drawRect(0, y, x, y + h, paint);
-		g.drawRect(x + w, y, 1280, y + h, paint);
+		g.drawRect(x + w, y, Global.KF_SW, y + h, paint);
 		paint.reset();
 	}
 	

@@ -112,7 +112,7 @@ public class MC extends SurfaceView implements Runnable {
 		setFocusable(true);
 		setKeepScreenOn(true);
 		// off-screen buffer at the fixed design resolution
-		buffer = Bitmap.createBitmap(1280, 720,
+		buffer = Bitmap.createBitmap(Global.KF_SW, Global.KF_SH,
 				Bitmap.Config.ARGB_8888);
 		bufferCanvas = new Canvas(buffer);
 	}
@@ -377,13 +377,13 @@ public class MC extends SurfaceView implements Runnable {
 			pointY2 = e.getY(index);
 			// This is float division, so a screen size of 0 gives Infinity or NaN rather than an
 			// exception.
-			pointX2 = pointX2 * 1280.0F / Global.SJ_SW;
-			pointY2 = pointY2 * 720.0F / Global.SJ_SH;
+			pointX2 = pointX2 * Global.KF_SW / Global.SJ_SW;
+			pointY2 = pointY2 * Global.KF_SH / Global.SJ_SH;
 		}
 		pointX1 = e.getX(index);
 		pointY1 = e.getY(index);
-		pointX1 = pointX1 * 1280.0F / Global.SJ_SW;
-		pointY1 = pointY1 * 720.0F / Global.SJ_SH;
+		pointX1 = pointX1 * Global.KF_SW / Global.SJ_SW;
+		pointY1 = pointY1 * Global.KF_SH / Global.SJ_SH;
 	}
 
 	/**
