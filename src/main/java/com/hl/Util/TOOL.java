@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -267,19 +268,19 @@ public class TOOL {
 	}
 	
 	public static void drawDebugView(Canvas g,SysFps fps,long loginTime,Paint paint) {//开发版本Debug
-		// -16777216 is opaque black (0xFF000000), and style 1 fills. -65536 below is opaque red.
-		drawRect(g, 0, 0, 150, 100, -16777216, 200, 1, paint);
+		// Style 1 fills.
+		drawRect(g, 0, 0, 150, 100, Color.BLACK, 200, 1, paint);
 		fps.makeFPS();
 		
-		drawText(g, "FPS:"+fps.getFPS()+"("+Global.FPS+")", 0, 20, 15, Paint.Align.LEFT, -65536, 255, paint);
-		drawText(g, "STM:"+getSysTotalMemory()/1024, 0, 40, 15, Paint.Align.LEFT, -65536, 255, paint);
-		drawText(g, "SFM:"+getSysFreeMemory()/1024, 0, 60, 15, Paint.Align.LEFT, -65536, 255, paint);
-		drawText(g, "SFM:"+getSysAppUseMemory()/1024, 0, 80, 15, Paint.Align.LEFT, -65536, 255, paint);
+		drawText(g, "FPS:"+fps.getFPS()+"("+Global.FPS+")", 0, 20, 15, Paint.Align.LEFT, Color.RED, 255, paint);
+		drawText(g, "STM:"+getSysTotalMemory()/1024, 0, 40, 15, Paint.Align.LEFT, Color.RED, 255, paint);
+		drawText(g, "SFM:"+getSysFreeMemory()/1024, 0, 60, 15, Paint.Align.LEFT, Color.RED, 255, paint);
+		drawText(g, "SFM:"+getSysAppUseMemory()/1024, 0, 80, 15, Paint.Align.LEFT, Color.RED, 255, paint);
 		
 		//游戏时间
-		drawRect(g, 1130, 0, 150, 30, -16777216, 200, 1, paint);
+		drawRect(g, 1130, 0, 150, 30, Color.BLACK, 200, 1, paint);
 		// loginTime must come from System.nanoTime(). The division gives whole seconds.
-		drawText(g, "Time:"+(System.nanoTime()-loginTime)/1000000000, 1130, 20, 15, Paint.Align.LEFT, -65536, 255, paint);
+		drawText(g, "Time:"+(System.nanoTime()-loginTime)/1000000000, 1130, 20, 15, Paint.Align.LEFT, Color.RED, 255, paint);
 	}
 	
 	public static String arrToStr(int[] arr,String connectStr){
