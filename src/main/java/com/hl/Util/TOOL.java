@@ -120,8 +120,7 @@ public class TOOL {
 	
 	/*set your own font*/
 	public static Typeface myTypeface(String fontName){
-		Typeface typeface = Typeface.createFromAsset(Data.context.getAssets(), fontName);
-		return typeface;
+		return Typeface.createFromAsset(Data.context.getAssets(), fontName);
 	}
 	
 	
@@ -493,8 +492,7 @@ public class TOOL {
 		s = s+xh; 
 		// The name is s followed by xh, e.g. "icon"+3 gives "icon3". The result is 0 if no such
 		// drawable exists.
-		int imID = Data.context.getResources().getIdentifier(s, "drawable", Data.context.getPackageName());  
-		return imID; 
+		return Data.context.getResources().getIdentifier(s, "drawable", Data.context.getPackageName());  
 	}
 	
 	/** get rotate_Bitmap **/
@@ -660,8 +658,7 @@ public class TOOL {
 	
 	public static boolean StringToBoolean(String str){
 		// Matches exactly "true", so "True" gives false. A null str throws.
-		boolean bl = str.equals("true");
-		return bl;
+		return str.equals("true");
 	}
 	// 判断相等
 	public static boolean equalString(String str1, String str2){
