@@ -20,9 +20,8 @@ public class MathUtils {
 		TimeZone t = TimeZone.getDefault();
 		Calendar calendar = Calendar.getInstance(t);
 		StringBuffer sb = new StringBuffer();
-		// Field 10 is Calendar.HOUR, 0 to 11; adding 12 for PM gives 0 to 23, e.g. 3 PM becomes
-		// 15.
-		int hour = calendar.get(10);
+		// Calendar.HOUR is 0 to 11; adding 12 for PM gives 0 to 23, e.g. 3 PM becomes 15.
+		int hour = calendar.get(Calendar.HOUR);
 		int min = calendar.get(Calendar.MINUTE);
 		int sec = calendar.get(Calendar.SECOND);
 		if (calendar.get(Calendar.AM_PM) == Calendar.PM) {
