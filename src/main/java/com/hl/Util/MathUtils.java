@@ -11,7 +11,7 @@ public class MathUtils {
 	public static String getCurDate()
 	{
 		// Date then time, yyyyMMdd followed by HHmmss: 14 digits for a four-digit year.
-		return new StringBuilder(String.valueOf(MathUtils.getCurrentDate())).append(MathUtils.getCurrentTime()).toString();
+		return MathUtils.getCurrentDate() + MathUtils.getCurrentTime();
 	}
 
 	public static final String getCurrentTime() {
