@@ -142,33 +142,27 @@ public class GameData {
 		int px2 = new int[] { 15, 30, 30, 30, 30, 30 }[px1];
 		if (_lv <= 5) {
 			for (int i = 1; i <= 10; i++) {
-				int ex = getPlayerCurLvTotalExp(i);
-				zjh += ex;
+				zjh += getPlayerCurLvTotalExp(i);
 			}
 		} else if (_lv <= 10) {
 			for (int i = 11; i <= 20; i++) {
-				int ex = getPlayerCurLvTotalExp(i);
-				zjh += ex;
+				zjh += getPlayerCurLvTotalExp(i);
 			}
 		} else if (_lv <= 15) {
 			for (int i = 21; i <= 30; i++) {
-				int ex = getPlayerCurLvTotalExp(i);
-				zjh += ex;
+				zjh += getPlayerCurLvTotalExp(i);
 			}
 		} else if (_lv <= 20) {
 			for (int i = 31; i <= 35; i++) {
-				int ex = getPlayerCurLvTotalExp(i);
-				zjh += ex;
+				zjh += getPlayerCurLvTotalExp(i);
 			}
 		} else if (_lv <= 25) {
 			for (int i = 36; i <= 40; i++) {
-				int ex = getPlayerCurLvTotalExp(i);
-				zjh += ex;
+				zjh += getPlayerCurLvTotalExp(i);
 			}
 		} else {
 			for (int i = 41; i <= 45; i++) {
-				int ex = getPlayerCurLvTotalExp(i);
-				zjh += ex;
+				zjh += getPlayerCurLvTotalExp(i);
 			}
 		}
 
@@ -179,8 +173,7 @@ public class GameData {
 	/** 取得金币 */
 	public static int getGold(int lv){
 		// Computed from curLv. Level 1 gives 350, and level 30 gives 1800.
-		int cgold=curLv*50+300;
-		return cgold;
+		return curLv*50+300;
 	}
 
 	// =======================================================
@@ -192,8 +185,7 @@ public class GameData {
 		int endLv = new int[] { 20, 25, 30, 35, 40, 45, 50, 55, 60 }[_loft];
 		int zjh = 0;
 		for (int i = startLv; i <= endLv; i++) {
-			int ex = getPlayerCurLvTotalExp(i);
-			zjh += ex;
+			zjh += getPlayerCurLvTotalExp(i);
 		}
 		return zjh / 10;
 	}
@@ -206,8 +198,7 @@ public class GameData {
 
 	public static int getPlayerCurLvTotalExp(int level) {
 		// Cubic growth: level 10 gives 10100 and level 60 gives 2160100, well inside int range.
-		int exp = level * level * level * 10 + 100;
-		return exp;
+		return level * level * level * 10 + 100;
 	}
 
 	
@@ -220,8 +211,7 @@ public class GameData {
 	 */
 	private static int getPlayerHp(int level) {
 		// Base stats at level 10 are hp 5000, magic 700, attack 250 and defence 60.
-		int value = level * 500;
-		return value;
+		return level * 500;
 	}
 
 	/**
@@ -231,8 +221,7 @@ public class GameData {
 	 *            当前等级
 	 */
 	private static int getPlayerAcrMagic(int level) {
-		int value = level * 50+200;
-		return value;
+		return level * 50+200;
 	}
 
 	/**
@@ -242,8 +231,7 @@ public class GameData {
 	 *            当前等级
 	 */
 	private static int getPlayerActPhysics(int level) {
-		int value = level * 20 + 50;
-		return value;
+		return level * 20 + 50;
 	}
 
 	/**
@@ -253,8 +241,7 @@ public class GameData {
 	 *            当前等级
 	 */
 	private static int getPlayerSave(int level) {
-		int value = level * 5 + 10;
-		return value;
+		return level * 5 + 10;
 	}
 
 	// ---------------------神器信息----------------------------
@@ -314,13 +301,11 @@ public class GameData {
 
 	/** 获取神器名称 */
 	public static String getEquipName(int equipID) {
-		String info = playerEquipData[equipID][0];
-		return info;
+		return playerEquipData[equipID][0];
 	}
 	/** 获取神器信息 */
 	public static String getEquipAddInfo(int equipID) {
-		String info = playerEquipData[equipID][1];
-		return info;
+		return playerEquipData[equipID][1];
 	}
 	// ====================大圣HP CUR!===================
 	/**
@@ -472,8 +457,7 @@ public class GameData {
 	 * @param petId
 	 */
 	public static String getPetName(int petId) {
-		String name = petData[petId][0];
-		return name;
+		return petData[petId][0];
 	}
 
 	/**
@@ -482,8 +466,7 @@ public class GameData {
 	 * @param petId
 	 */
 	public static String getPetInfo(int petId) {
-		String name = petData[petId][1];
-		return name;
+		return petData[petId][1];
 	}
 
 	/**
@@ -492,8 +475,7 @@ public class GameData {
 	 * @param petId
 	 */
 	public static String getPetSkill(int petId) {
-		String name = petData[petId][2];
-		return name;
+		return petData[petId][2];
 	}
 
 	// --------------------大圣技能数据----------------------
@@ -509,21 +491,17 @@ public class GameData {
 			{ "狂暴", "增加30%暴击", "5000" }, };
 	/** 取得大圣技能名 */
 	public static String getSkillName(int id) {
-		String info = skillData[id][0];
-		return info;
+		return skillData[id][0];
 	}
 
 	/** 取得大圣技能信息 */
 	public static String getSkillInfo(int id) {
-		String info = skillData[id][1];
-		return info;
+		return skillData[id][1];
 	}
 
 	/** 获得技能使用价格-元宝 */
 	public static int getSkillUsePrice(int id) {
-		String price = skillData[id][2];
-		int num = TOOL.strToInt(price);
-		return num;
+		return TOOL.strToInt(skillData[id][2]);
 	}
 
 	// ---------------道具信息--------------------
@@ -540,21 +518,17 @@ public class GameData {
 
 	/** 取得道具名 */
 	public static String getItemName(int id) {
-		String info = itemData[id][0];
-		return info;
+		return itemData[id][0];
 	}
 
 	/** 取得道具信息 */
 	public static String getItemInfo(int id) {
-		String info = itemData[id][1];
-		return info;
+		return itemData[id][1];
 	}
 
 	/** 获得道具使用价格-通宝 */
 	public static int getItemUsePrice(int id) {
-		String price = itemData[id][2];
-		int num = TOOL.strToInt(price);
-		return num;
+		return TOOL.strToInt(itemData[id][2]);
 	}
 
 	// =================================功能荣誉数据=========================
@@ -576,24 +550,19 @@ public class GameData {
 
 	// 荣誉取得通宝
 	public static String getTitleName(int id) {
-		String name = achievementData[id][0];
-		return name;
+		return achievementData[id][0];
 	}
 
 	public static String getTitleInfo(int id) {
-		String info = achievementData[id][1];
-		return info;
+		return achievementData[id][1];
 	}
 
 	public static String getTitleRewardType(int id) {
-		String _type = achievementData[id][2];
-		return _type;
+		return achievementData[id][2];
 	}
 
 	public static int getTitleRewardNum(int id) {
-		String num = achievementData[id][3];
-		int _num = TOOL.strToInt(num);
-		return _num;
+		return TOOL.strToInt(achievementData[id][3]);
 	}
 
 	// ==========================VIP========================
