@@ -134,41 +134,41 @@ public class GameData {
 	// -----------------------------------------------------
 	/** 获取经验 */
 	public static int getExp(int _lv) {
-		int zjh = 0;
-		// px0 is the position inside a block of five levels (1..5), and px1 is the block index.
-		// _lv must be 1..30 for px1 to fit the six-entry table.
-		int px0 = (_lv - 1) % 5 + 1;
-		int px1 = (_lv - 1) / 5;
-		int px2 = new int[] { 15, 30, 30, 30, 30, 30 }[px1];
+		int totalExp = 0;
+		// posInBlock is the position inside a block of five levels (1..5), and block is the block index.
+		// _lv must be 1..30 for block to fit the six-entry table.
+		int posInBlock = (_lv - 1) % 5 + 1;
+		int block = (_lv - 1) / 5;
+		int divisor = new int[] { 15, 30, 30, 30, 30, 30 }[block];
 		if (_lv <= 5) {
 			for (int i = 1; i <= 10; i++) {
-				zjh += getPlayerCurLvTotalExp(i);
+				totalExp += getPlayerCurLvTotalExp(i);
 			}
 		} else if (_lv <= 10) {
 			for (int i = 11; i <= 20; i++) {
-				zjh += getPlayerCurLvTotalExp(i);
+				totalExp += getPlayerCurLvTotalExp(i);
 			}
 		} else if (_lv <= 15) {
 			for (int i = 21; i <= 30; i++) {
-				zjh += getPlayerCurLvTotalExp(i);
+				totalExp += getPlayerCurLvTotalExp(i);
 			}
 		} else if (_lv <= 20) {
 			for (int i = 31; i <= 35; i++) {
-				zjh += getPlayerCurLvTotalExp(i);
+				totalExp += getPlayerCurLvTotalExp(i);
 			}
 		} else if (_lv <= 25) {
 			for (int i = 36; i <= 40; i++) {
-				zjh += getPlayerCurLvTotalExp(i);
+				totalExp += getPlayerCurLvTotalExp(i);
 			}
 		} else {
 			for (int i = 41; i <= 45; i++) {
-				zjh += getPlayerCurLvTotalExp(i);
+				totalExp += getPlayerCurLvTotalExp(i);
 			}
 		}
 
 		// The division comes before the multiplication, so the per-step value is truncated first.
 		// Levels 1..10 sum to 31250, so _lv 1 gives 31250/15 = 2083 and _lv 5 gives 10415.
-		return zjh / px2 * px0;
+		return totalExp / divisor * posInBlock;
 	}
 	/** 取得金币 */
 	public static int getGold(int lv){
@@ -183,11 +183,11 @@ public class GameData {
 		// all divided by 10.
 		int startLv = new int[] { 11, 21, 26, 31, 36, 41, 46, 51, 56 }[_loft];
 		int endLv = new int[] { 20, 25, 30, 35, 40, 45, 50, 55, 60 }[_loft];
-		int zjh = 0;
+		int totalExp = 0;
 		for (int i = startLv; i <= endLv; i++) {
-			zjh += getPlayerCurLvTotalExp(i);
+			totalExp += getPlayerCurLvTotalExp(i);
 		}
-		return zjh / 10;
+		return totalExp / 10;
 	}
 
 	/** 取得当前通关金币 */
