@@ -220,7 +220,7 @@ public class GameData {
 	 * @param level
 	 *            当前等级
 	 */
-	private static int getPlayerAcrMagic(int level) {
+	private static int getPlayerActMagic(int level) {
 		return level * 50+200;
 	}
 
@@ -333,7 +333,7 @@ public class GameData {
 	 *            总等级
 	 */
 	public static int getPlayerActMagicNum(int level) {
-		int value = getPlayerAcrMagic(level);
+		int value = getPlayerActMagic(level);
 		if (Data.playerEquipStateData[1] == 1) {
 			value += getEquipAddSxNum(1, Data.playerEquipData[1]);
 		}
@@ -399,7 +399,7 @@ public class GameData {
 	 */
 	public static int getMaxPlayerActMagicNum(int level, int _equipState,
 			int _equipLv) {
-		int value = getPlayerAcrMagic(level);
+		int value = getPlayerActMagic(level);
 		if (_equipState == 1) {
 			value += getEquipAddSxNum(1, _equipLv);
 		}
