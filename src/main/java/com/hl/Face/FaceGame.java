@@ -104,7 +104,7 @@ public class FaceGame extends FaceBase {
 		case 2:
 			// Global level data is reset before any subsystem's initData runs. This step runs at
 			// time 2, after InitClass has created these objects at time 1.
-			GameData.intiData();
+			GameData.initData();
 			map.initData();
 			mapTitle.initData();
 			mainUI.InitDatas(time);

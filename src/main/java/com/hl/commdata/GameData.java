@@ -30,7 +30,7 @@ public class GameData {
 	 * Resets only the per-level counters and the screen offset. curLv, curMode and
 	 * cueGameStopTotalTimes are left unchanged.
 	 */
-	public static void intiData() {
+	public static void initData() {
 		hasGetAllCard = false;
 		curGameGetGold = 0;
 		curGameKillNpc = 0;
