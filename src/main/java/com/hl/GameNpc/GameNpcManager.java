@@ -186,7 +186,7 @@ public class GameNpcManager {
 			}
 			// The boss appears only once the stop counter reaches its total. It is tagged
 			// other=55, which releaseAll skips.
-			if(GameData.curGameStopTimes==GameData.cueGameStopTotalTimes){
+			if(GameData.curGameStopTimes==GameData.curGameStopTotalTimes){
 				//生成boss
 				create(imgIdArr[imgIdArr.length-1], 0, 0, 0, 2,55);
 				Data.instance.Face.Game.effectM.create(6, 0, 0, 0);
@@ -217,7 +217,7 @@ public class GameNpcManager {
 						//检测全部怪物死亡,游戏停顿数字+1
 						//2关卡由时间控制闯关不需要游戏停顿
 						if(npcNum<=0&&GameData.curMode ==0&&!GameData.timeLv())
-						if(GameData.curGameStopTimes<GameData.cueGameStopTotalTimes){
+						if(GameData.curGameStopTimes<GameData.curGameStopTotalTimes){
 							GameData.curGameStopTimes+=1;
 							GameData.curGameStop = false;
 							//效果

@@ -28,7 +28,7 @@ public class GameData {
 	public static boolean hasGetAllCard = false;
 	/**
 	 * Resets only the per-level counters and the screen offset. curLv, curMode and
-	 * cueGameStopTotalTimes are left unchanged.
+	 * curGameStopTotalTimes are left unchanged.
 	 */
 	public static void initData() {
 		hasGetAllCard = false;
@@ -128,7 +128,7 @@ public class GameData {
 	// 本次关卡是否暂停
 	public static boolean curGameStop = false;
 	// 本次关卡暂停总次数
-	public static int cueGameStopTotalTimes = 3;
+	public static int curGameStopTotalTimes = 3;
 	// 本次战斗复活次数
 	public static int curGameReliveTime = 0;
 	// -----------------------------------------------------
