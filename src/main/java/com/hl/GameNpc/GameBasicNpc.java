@@ -340,7 +340,7 @@ public abstract class GameBasicNpc extends MySprite{
 				this.setVy(MaxVy);
 				// A boss death clears every NPC.
 				if (this.type==2) {
-					Global.WHITING_TIME=250;
+					Global.WAITING_TIME=250;
 					Data.instance.Face.Game.npcM.releaseAll();
 				}
 				break;

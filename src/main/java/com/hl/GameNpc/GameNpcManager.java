@@ -254,7 +254,7 @@ public class GameNpcManager {
 		}
 	}
 	public void reliveGameFPS(){
-		Global.WHITING_TIME = 25;
+		Global.WAITING_TIME = 25;
 		// Levels 5, 10 … 30 show a story first. curLv/5-1 maps level 5 to id 7 and level 30 to id
 		// 32.
 		if(GameData.curMode == 0&&GameData.curLv%5==0){//对话暂停

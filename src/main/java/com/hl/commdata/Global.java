@@ -9,9 +9,9 @@ public class Global
 	/**版本号*/
 	public static String VERSION="1.0";
 	/**等待时间*/
-	public static int WHITING_TIME=50;
+	public static int WAITING_TIME=50;
 	/**FPS*/
-	public static final int FPS = 1000/WHITING_TIME;
+	public static final int FPS = 1000/WAITING_TIME;
 	/**渠道*/
 	public static final String DEVICE_REGION = "ShenZhenTianWei";
 	

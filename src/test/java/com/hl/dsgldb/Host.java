@@ -157,7 +157,7 @@ public class Host {
 	/** Lets n frames of the game loop pass in real time. */
 	public static void frames(int n) {
 		try {
-			Thread.sleep((long) n * Global.WHITING_TIME);
+			Thread.sleep((long) n * Global.WAITING_TIME);
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
 		}
