@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Random;
 
-/** The slips of issue 8, each through the game as MID and MC join it, moved on frame by frame. */
+/** Assorted rules of the game, each through the game as MID and MC join it, moved on frame by frame. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
