@@ -144,7 +144,7 @@ public class Data
 	 */
 	public static void setPlayerExp(int value)
 	{
-		if(playerLevel<60)
+		if(playerLevel<GameData.PLAYER_MAX_LEVEL)
 		{
 			playerExp+=value;
 			refurshPlayerLevel();
@@ -164,9 +164,9 @@ public class Data
 			lv++;
 		}
 		playerLevel=lv;
-		if(playerLevel>60)
+		if(playerLevel>GameData.PLAYER_MAX_LEVEL)
 		{
-			playerLevel=60;
+			playerLevel=GameData.PLAYER_MAX_LEVEL;
 		}
 	}
 	/**
