@@ -421,13 +421,13 @@ public class TOOL {
 		}
 	}
 	
-	public static void paintRotateImage(Canvas g, Bitmap im, float x, float y, float dx, float dy, float a, Paint paint) {   
+	public static void paintRotateImage(Canvas g, Bitmap im, float x, float y, float dx, float dy, float angle, Paint paint) {   
 		if (im != null) {
 			Matrix m = new Matrix(); 
-			// (dx,dy) is a point inside the image. It is rotated by a degrees around itself and
+			// (dx,dy) is a point inside the image. It is rotated by angle degrees around itself and
 			// lands on (x,y).
 			m.postTranslate(-dx, -dy);
-			m.postRotate(a);
+			m.postRotate(angle);
 			m.postTranslate(x, y);
 			g.drawBitmap(im, m, paint);
 		}
@@ -435,11 +435,11 @@ public class TOOL {
 	
 	/**
 	 *  将图片翻转并旋转后绘制到同尺寸的新图片上
-	 *  @param a           源图片 
+	 *  @param src         源图片 
 	 */
-    public static Bitmap convert(Bitmap a, int width, int height)   {
-        final int w = a.getWidth();
-        final int h = a.getHeight();
+    public static Bitmap convert(Bitmap src, int width, int height)   {
+        final int w = src.getWidth();
+        final int h = src.getHeight();
         Bitmap newb = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888 );
         Canvas cv = new Canvas(newb);
         Matrix m = new Matrix();
@@ -448,8 +448,8 @@ public class TOOL {
         m.postScale(1, -1);     //镜像垂直翻转
         m.postScale(-1, 1);   //镜像水平翻转
         m.postRotate(-90);  //旋转-90度
-        Bitmap new211 = Bitmap.createBitmap(a, 0, 0, w, h, m, true);
-        cv.drawBitmap(new211, new Rect(0, 0, new211.getWidth(), new211.getHeight()), new Rect(0,0,w,h), null);
+        Bitmap rotated = Bitmap.createBitmap(src, 0, 0, w, h, m, true);
+        cv.drawBitmap(rotated, new Rect(0, 0, rotated.getWidth(), rotated.getHeight()), new Rect(0,0,w,h), null);
         return newb;
     }
 	
