@@ -98,33 +98,33 @@ public class MathUtils {
 	/**
 	 * Sizes are truncated, not rounded: 1536 gives "1kb" and 1023 gives "1023b".
 	 */
-	public static String bytesToString(long param) {
+	public static String bytesToString(long bytes) {
 
 		String result;
 
-		if (param < 1024L) {
-			result = param + "b"; // 小于1KB则转化成B
+		if (bytes < 1024L) {
+			result = bytes + "b"; // 小于1KB则转化成B
 
-		} else if (param < 10 * 1024L) {
-			result = param / 1024L + "kb"; // 小于10KB,大于(JAVA的1KB = 1024B)所以这样
+		} else if (bytes < 10 * 1024L) {
+			result = bytes / 1024L + "kb"; // 小于10KB,大于(JAVA的1KB = 1024B)所以这样
 
-		} else if (param < 100 * 1024L) {
+		} else if (bytes < 100 * 1024L) {
 
-			result = param / 1024L + "kb"; // 小于100KB，则转化成KB
+			result = bytes / 1024L + "kb"; // 小于100KB，则转化成KB
 
-		} else if (param < 1048576L) {
+		} else if (bytes < 1048576L) {
 
-			result = Math.round(param / 1024L) + "kb"; // 小于1MB
+			result = Math.round(bytes / 1024L) + "kb"; // 小于1MB
 
-		} else if (param < 10 * 1048576L) {
+		} else if (bytes < 10 * 1048576L) {
 
-			result = param / 1048576L + "mb";
+			result = bytes / 1048576L + "mb";
 
-		} else if (param < 100 * 1048576L) {
+		} else if (bytes < 100 * 1048576L) {
 
-			result = param / 1048576L + "mb";
+			result = bytes / 1048576L + "mb";
 		} else {
-			result = Math.round(param / 1048576L) + "mb";
+			result = Math.round(bytes / 1048576L) + "mb";
 		}
 
 		return result;
