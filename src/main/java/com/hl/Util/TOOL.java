@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -119,8 +120,7 @@ public class TOOL {
 	
 	/*set your own font*/
 	public static Typeface myTypeface(String fontName){
-		Typeface typeface = Typeface.createFromAsset(Data.context.getAssets(), fontName);
-		return typeface;
+		return Typeface.createFromAsset(Data.context.getAssets(), fontName);
 	}
 	
 	
@@ -154,10 +154,10 @@ public class TOOL {
 		// above, below, left and right.
 		paint.setColor(0xff000000);
 		paint.setAlpha(alpha);
-		g.drawRect(0, 0, 1280, y, paint);
-		g.drawRect(0, y + h, 1280, 720, paint);
+		g.drawRect(0, 0, Global.KF_SW, y, paint);
+		g.drawRect(0, y + h, Global.KF_SW, Global.KF_SH, paint);
 		g.drawRect(0, y, x, y + h, paint);
-		g.drawRect(x + w, y, 1280, y + h, paint);
+		g.drawRect(x + w, y, Global.KF_SW, y + h, paint);
 		paint.reset();
 	}
 	
@@ -267,19 +267,19 @@ public class TOOL {
 	}
 	
 	public static void drawDebugView(Canvas g,SysFps fps,long loginTime,Paint paint) {//开发版本Debug
-		// -16777216 is opaque black (0xFF000000), and style 1 fills. -65536 below is opaque red.
-		drawRect(g, 0, 0, 150, 100, -16777216, 200, 1, paint);
+		// Style 1 fills.
+		drawRect(g, 0, 0, 150, 100, Color.BLACK, 200, 1, paint);
 		fps.makeFPS();
 		
-		drawText(g, "FPS:"+fps.getFPS()+"("+Global.FPS+")", 0, 20, 15, Paint.Align.LEFT, -65536, 255, paint);
-		drawText(g, "STM:"+getSysTotalMemory()/1024, 0, 40, 15, Paint.Align.LEFT, -65536, 255, paint);
-		drawText(g, "SFM:"+getSysFreeMemory()/1024, 0, 60, 15, Paint.Align.LEFT, -65536, 255, paint);
-		drawText(g, "SFM:"+getSysAppUseMemory()/1024, 0, 80, 15, Paint.Align.LEFT, -65536, 255, paint);
+		drawText(g, "FPS:"+fps.getFPS()+"("+Global.FPS+")", 0, 20, 15, Paint.Align.LEFT, Color.RED, 255, paint);
+		drawText(g, "STM:"+getSysTotalMemory()/1024, 0, 40, 15, Paint.Align.LEFT, Color.RED, 255, paint);
+		drawText(g, "SFM:"+getSysFreeMemory()/1024, 0, 60, 15, Paint.Align.LEFT, Color.RED, 255, paint);
+		drawText(g, "SFM:"+getSysAppUseMemory()/1024, 0, 80, 15, Paint.Align.LEFT, Color.RED, 255, paint);
 		
 		//游戏时间
-		drawRect(g, 1130, 0, 150, 30, -16777216, 200, 1, paint);
+		drawRect(g, 1130, 0, 150, 30, Color.BLACK, 200, 1, paint);
 		// loginTime must come from System.nanoTime(). The division gives whole seconds.
-		drawText(g, "Time:"+(System.nanoTime()-loginTime)/1000000000, 1130, 20, 15, Paint.Align.LEFT, -65536, 255, paint);
+		drawText(g, "Time:"+(System.nanoTime()-loginTime)/1000000000, 1130, 20, 15, Paint.Align.LEFT, Color.RED, 255, paint);
 	}
 	
 	public static String arrToStr(int[] arr,String connectStr){
@@ -421,13 +421,13 @@ public class TOOL {
 		}
 	}
 	
-	public static void paintRotateImage(Canvas g, Bitmap im, float x, float y, float dx, float dy, float a, Paint paint) {   
+	public static void paintRotateImage(Canvas g, Bitmap im, float x, float y, float dx, float dy, float angle, Paint paint) {   
 		if (im != null) {
 			Matrix m = new Matrix(); 
-			// (dx,dy) is a point inside the image. It is rotated by a degrees around itself and
+			// (dx,dy) is a point inside the image. It is rotated by angle degrees around itself and
 			// lands on (x,y).
 			m.postTranslate(-dx, -dy);
-			m.postRotate(a);
+			m.postRotate(angle);
 			m.postTranslate(x, y);
 			g.drawBitmap(im, m, paint);
 		}
@@ -435,11 +435,11 @@ public class TOOL {
 	
 	/**
 	 *  将图片翻转并旋转后绘制到同尺寸的新图片上
-	 *  @param a           源图片 
+	 *  @param src         源图片 
 	 */
-    public static Bitmap convert(Bitmap a, int width, int height)   {
-        final int w = a.getWidth();
-        final int h = a.getHeight();
+    public static Bitmap convert(Bitmap src, int width, int height)   {
+        final int w = src.getWidth();
+        final int h = src.getHeight();
         Bitmap newb = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888 );
         Canvas cv = new Canvas(newb);
         Matrix m = new Matrix();
@@ -448,8 +448,8 @@ public class TOOL {
         m.postScale(1, -1);     //镜像垂直翻转
         m.postScale(-1, 1);   //镜像水平翻转
         m.postRotate(-90);  //旋转-90度
-        Bitmap new211 = Bitmap.createBitmap(a, 0, 0, w, h, m, true);
-        cv.drawBitmap(new211, new Rect(0, 0, new211.getWidth(), new211.getHeight()), new Rect(0,0,w,h), null);
+        Bitmap rotated = Bitmap.createBitmap(src, 0, 0, w, h, m, true);
+        cv.drawBitmap(rotated, new Rect(0, 0, rotated.getWidth(), rotated.getHeight()), new Rect(0,0,w,h), null);
         return newb;
     }
 	
@@ -492,8 +492,7 @@ public class TOOL {
 		s = s+xh; 
 		// The name is s followed by xh, e.g. "icon"+3 gives "icon3". The result is 0 if no such
 		// drawable exists.
-		int imID = Data.context.getResources().getIdentifier(s, "drawable", Data.context.getPackageName());  
-		return imID; 
+		return Data.context.getResources().getIdentifier(s, "drawable", Data.context.getPackageName());  
 	}
 	
 	/** get rotate_Bitmap **/
@@ -659,8 +658,7 @@ public class TOOL {
 	
 	public static boolean StringToBoolean(String str){
 		// Matches exactly "true", so "True" gives false. A null str throws.
-		boolean bl = str.equals("true");
-		return bl;
+		return str.equals("true");
 	}
 	// 判断相等
 	public static boolean equalString(String str1, String str2){

@@ -16,17 +16,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.hl.Face.FaceManager;
-import com.hl.Tooltip.FaceTwosBox;
-import com.hl.Tooltip.FaceTwosBuild;
-import com.hl.Tooltip.FaceTwosEffect;
-import com.hl.Tooltip.FaceTwosLuck;
-import com.hl.Tooltip.FaceTwosLvInfo;
-import com.hl.Tooltip.FaceTwosModel;
-import com.hl.Tooltip.FaceTwosSignin;
-import com.hl.Tooltip.FaceTwosStory;
-import com.hl.Tooltip.FaceTwosTips;
-import com.hl.Tooltip.FaceTwosVip;
-import com.hl.Tooltip.FaceTwosWindow;
 import com.hl.Util.KEY;
 import com.hl.Util.MediaUtil;
 import com.hl.Util.SoundUtil;
@@ -38,7 +27,7 @@ public class MID extends Activity {
 
 	public static MID mid;
 	public static MC mc;
-	public int id;
+	public int savedCanvasIndex;
 	
 	public MID(){
 		mid=this;
@@ -93,12 +82,12 @@ public class MID extends Activity {
 			case TelephonyManager.CALL_STATE_IDLE:
 			case TelephonyManager.CALL_STATE_OFFHOOK:
 			case TelephonyManager.CALL_STATE_RINGING:
-				id = FaceManager.CanvasIndex;
+				savedCanvasIndex = FaceManager.CanvasIndex;
 				Data.canvasIndex= 70;
 				break;
 			default:
 				if(Data.canvasIndex==70){
-					Data.canvasIndex= id;
+					Data.canvasIndex= savedCanvasIndex;
 				}
 				break;
 			}
@@ -147,16 +136,16 @@ public class MID extends Activity {
 		super.onResume();
 		if(Data.canvasIndex == 70){
 			GameData.GameRuning = true;
-			switch (id) {
-			case 6:
+			switch (savedCanvasIndex) {
+			case FaceManager.Face_Game:
 				if(GameData.curMode==0){
-					MediaUtil.getDis().play(1,true);
+					MediaUtil.getDis().play(MediaUtil.music_game,true);
 				}else{
-					MediaUtil.getDis().play(3,true);
+					MediaUtil.getDis().play(MediaUtil.music_game_fuben,true);
 				}
 				break;
 			default:
-				MediaUtil.getDis().play(0,true);
+				MediaUtil.getDis().play(MediaUtil.music_back,true);
 				break;
 			}
 		}
@@ -164,7 +153,7 @@ public class MID extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		id= FaceManager.CanvasIndex;
+		savedCanvasIndex= FaceManager.CanvasIndex;
 		Data.canvasIndex = 70;
 		MediaUtil.getDis().pauseAll();
 		GameData.GameRuning = false;
@@ -178,104 +167,104 @@ public class MID extends Activity {
 	@Override
 	public boolean onKeyUp(int pkey, KeyEvent keyevent) {
 		int key = KEY.keyTransform(pkey);
-		if (key == 3 ||key == 82 ||key == 26) {
+		if (key == KeyEvent.KEYCODE_HOME ||key == KeyEvent.KEYCODE_MENU ||key == KeyEvent.KEYCODE_POWER) {
 			return true;
 		}
 		
-		if (((FaceTwosStory) mc.twosStory).show) {
+		if (mc.twosStory.show) {
 			mc.twosStory.keyPressed(key, mc);
 			return super.onKeyUp(pkey, keyevent);
 		}
 		
-		if (((FaceTwosEffect) mc.twosEffect).show) {
+		if (mc.twosEffect.show) {
 			mc.twosEffect.keyPressed(key, mc);
 			return super.onKeyUp(pkey, keyevent);
 		}
 		
-		if (((FaceTwosTips) mc.twosTips).show) {
+		if (mc.twosTips.show) {
 			mc.twosTips.keyPressed(key, mc);
 			return super.onKeyUp(pkey, keyevent);
 		}
 		
-		if (((FaceTwosWindow) mc.twosWindow).show) {
+		if (mc.twosWindow.show) {
 			mc.twosWindow.keyPressed(key, mc);
 			return super.onKeyUp(pkey, keyevent);
 		}
 		
-		if (((FaceTwosSignin) mc.twosWrite).show) {
+		if (mc.twosWrite.show) {
 			mc.twosWrite.keyPressed(key, mc);
 			return super.onKeyUp(pkey, keyevent);
 		}
 		
-		if (((FaceTwosVip) mc.twosCard).show) {
+		if (mc.twosCard.show) {
 			mc.twosCard.keyPressed(key, mc);
 			return super.onKeyUp(pkey, keyevent);
 		}
 		
-		if (((FaceTwosBuild) mc.twosBuild).show) {
+		if (mc.twosBuild.show) {
 			mc.twosBuild.keyPressed(key, mc);
 			return super.onKeyUp(pkey, keyevent);
 		}
 		
-		if (((FaceTwosBox) mc.twosBox).show) {
+		if (mc.twosBox.show) {
 			mc.twosBox.keyPressed(key, mc);
 			return super.onKeyUp(pkey, keyevent);
 		}
 		
-		if (((FaceTwosLuck) mc.twosLuck).show) {
+		if (mc.twosLuck.show) {
 			mc.twosLuck.keyPressed(key, mc);
 			return super.onKeyUp(pkey, keyevent);
 		}
 		
-		if (((FaceTwosLvInfo) mc.twosLv).show) {
+		if (mc.twosLv.show) {
 			mc.twosLv.keyPressed(key, mc);
 			return super.onKeyUp(pkey, keyevent);
 		}
 		
-		if (((FaceTwosModel) mc.twosModel).show) {
+		if (mc.twosModel.show) {
 			mc.twosModel.keyPressed(key, mc);
 			return super.onKeyUp(pkey, keyevent);
 		}
 		
 		switch (FaceManager.CanvasIndex) {
-		case 5:
+		case FaceManager.Face_ChooseLv:
 			mc.Face.ChooseLv.keyPressed(key, mc);
 		break;
-		case 4:
+		case FaceManager.Face_ChooseMode:
 			mc.Face.ChooseMode.keyPressed(key, mc);
 		break;
-		case 2:
+		case FaceManager.Face_Menu:
 			mc.Face.Menu.keyPressed(key, mc);
 		break;
-		case 26:
+		case FaceManager.Face_PetShop:
 			mc.Face.PetShop.keyPressed(key, mc);
 		break;
-		case 24:
+		case FaceManager.Face_Task:
 			mc.Face.Task.keyPressed(key, mc);
 		break;
-		case 15:
+		case FaceManager.Face_Rank:
 			mc.Face.Rank.keyPressed(key, mc);
 		break;
-		case 9:
+		case FaceManager.Face_Shop:
 			mc.Face.Shop.keyPressed(key, mc);
 		break;
-		case 28:
+		case FaceManager.Face_Achieve:
 			mc.Face.Achieve.keyPressed(key, mc);
 		break;
-		case 13:
+		case FaceManager.Face_DIALOG:
 			mc.Face.Dialog.keyPressed(key, mc);
 		break;
-		case 6:
+		case FaceManager.Face_Game:
 			mc.Face.Game.keyRelease(key, mc);
 		break;
-		case 10:
+		case FaceManager.Face_Pays:
 			mc.Face.Pays.keyPressed(key, mc);
 		break;
-		case 27:
+		case FaceManager.Face_Story:
 			mc.Face.Story.keyPressed(key, mc);
 		break;
 		
-		case 25:
+		case FaceManager.Face_Select:
 			mc.Face.select.keyPressed(key, mc);
 		break;
 		
@@ -289,169 +278,169 @@ public class MID extends Activity {
 	public boolean onKeyDown(int pkey, KeyEvent keyevent) {
 		
 		int key = KEY.keyTransform(pkey);
-		if (key == 3 ||key == 82 ||key == 26) {
+		if (key == KeyEvent.KEYCODE_HOME ||key == KeyEvent.KEYCODE_MENU ||key == KeyEvent.KEYCODE_POWER) {
 			return true;
 		}
-		if(key==4){
+		if(key==KeyEvent.KEYCODE_BACK){
 			System.out.println(">>>>>"+DangBeiPort.getInstance().isCanPay);
-			if(((FaceTwosStory) mc.twosStory).show){
+			if(mc.twosStory.show){
 				// 剧情窗口显示时不响应返回键
-			}else if(((FaceTwosEffect) mc.twosEffect).show){
+			}else if(mc.twosEffect.show){
 				mc.twosEffect.exitFun();
-			}else if(((FaceTwosTips) mc.twosTips).show){
+			}else if(mc.twosTips.show){
 				mc.twosTips.exitFun();
-			}else if(((FaceTwosWindow) mc.twosWindow).show){
+			}else if(mc.twosWindow.show){
 				mc.twosWindow.exitFun();
-			}else if(((FaceTwosSignin) mc.twosWrite).show){
+			}else if(mc.twosWrite.show){
 				mc.twosWrite.exitFun();
-			}else if(((FaceTwosVip) mc.twosCard).show){
+			}else if(mc.twosCard.show){
 				mc.twosCard.exitFun();
-			}else if(((FaceTwosBuild) mc.twosBuild).show){
+			}else if(mc.twosBuild.show){
 				mc.twosBuild.exitFun();
-			}else if(((FaceTwosBox) mc.twosBox).show){
+			}else if(mc.twosBox.show){
 				mc.twosBox.exitFun();
-			}else if(((FaceTwosLuck) mc.twosLuck).show){
+			}else if(mc.twosLuck.show){
 				mc.twosLuck.exitFun();
-			}else if(((FaceTwosLvInfo) mc.twosLv).show){
+			}else if(mc.twosLv.show){
 				mc.twosLv.exitFun();
-			}else if(((FaceTwosModel) mc.twosModel).show){
+			}else if(mc.twosModel.show){
 				mc.twosModel.exitFun();
 			}else{
 				switch (FaceManager.CanvasIndex) {
-				case 4:
+				case FaceManager.Face_ChooseMode:
 					mc.Face.ChooseMode.exitFun();
 				break;
-				case 5:
+				case FaceManager.Face_ChooseLv:
 					mc.Face.ChooseLv.exitFun();
 				break;
-				case 2:
+				case FaceManager.Face_Menu:
 					mc.Face.Menu.exitFun();
 				break;
-				case 3:
+				case FaceManager.Face_Help:
 					mc.Face.Help.exitFun();
 				break;
-				case 6:
+				case FaceManager.Face_Game:
 					mc.Face.Game.exitFun();
 				break;
-				case 15:
+				case FaceManager.Face_Rank:
 					mc.Face.Rank.exitFun();
 				break;
-				case 28:
+				case FaceManager.Face_Achieve:
 					mc.Face.Achieve.exitFun();
 				break;
-				case 13:
+				case FaceManager.Face_DIALOG:
 					mc.Face.Dialog.exitFun();
 				break;
-				case 10:
+				case FaceManager.Face_Pays:
 					mc.Face.Pays.exitFun();
 				break;
-				case 9:
+				case FaceManager.Face_Shop:
 					mc.Face.Shop.exitFun();
 				break;
-				case 26:
+				case FaceManager.Face_PetShop:
 					mc.Face.PetShop.exitFun();
 				break;
-				case 24:
+				case FaceManager.Face_Task:
 					mc.Face.Task.exitFun();
-				break;case 25:
+				break;case FaceManager.Face_Select:
 					mc.Face.select.exitFun();
 				break;
 				}
 			}
 			return true;
 		}else{
-			if(((FaceTwosStory) mc.twosStory).show){
+			if(mc.twosStory.show){
 				mc.twosStory.keyRelease(key, mc);
 				return super.onKeyDown(pkey, keyevent);
 			}
 			
-			if(((FaceTwosEffect) mc.twosEffect).show){
+			if(mc.twosEffect.show){
 				mc.twosEffect.keyRelease(key, mc);
 				return super.onKeyDown(pkey, keyevent);
 			}
 			
-			if(((FaceTwosTips) mc.twosTips).show){
+			if(mc.twosTips.show){
 				mc.twosTips.keyRelease(key, mc);
 				return super.onKeyDown(pkey, keyevent);
 			}
 			
-			if(((FaceTwosWindow) mc.twosWindow).show){
+			if(mc.twosWindow.show){
 				mc.twosWindow.keyRelease(key, mc);
 				return super.onKeyDown(pkey, keyevent);
 			}
 			
-			if(((FaceTwosSignin) mc.twosWrite).show){
+			if(mc.twosWrite.show){
 				mc.twosWrite.keyRelease(key, mc);
 				return super.onKeyDown(pkey, keyevent);
 			}
 			
-			if(((FaceTwosVip) mc.twosCard).show){
+			if(mc.twosCard.show){
 				mc.twosCard.keyRelease(key, mc);
 				return super.onKeyDown(pkey, keyevent);
 			}
 			
-			if(((FaceTwosBuild) mc.twosBuild).show){
+			if(mc.twosBuild.show){
 				mc.twosBuild.keyRelease(key, mc);
 				return super.onKeyDown(pkey, keyevent);
 			}
 			
-			if(((FaceTwosBox) mc.twosBox).show){
+			if(mc.twosBox.show){
 				mc.twosBox.keyRelease(key, mc);
 				return super.onKeyDown(pkey, keyevent);
 			}
 			
-			if(((FaceTwosLuck) mc.twosLuck).show){
+			if(mc.twosLuck.show){
 				mc.twosLuck.keyRelease(key, mc);
 				return super.onKeyDown(pkey, keyevent);
 			}
 			
-			if(((FaceTwosLvInfo) mc.twosLv).show){
+			if(mc.twosLv.show){
 				mc.twosLv.keyRelease(key, mc);
 				return super.onKeyDown(pkey, keyevent);
 			}
 			
-			if(((FaceTwosModel) mc.twosModel).show){
+			if(mc.twosModel.show){
 				mc.twosModel.keyRelease(key, mc);
 				return super.onKeyDown(pkey, keyevent);
 			}
 			
 			switch (FaceManager.CanvasIndex) {
-			case 5:
+			case FaceManager.Face_ChooseLv:
 				mc.Face.ChooseLv.keyRelease(key, mc);
 			break;
-			case 4:
+			case FaceManager.Face_ChooseMode:
 				mc.Face.ChooseMode.keyRelease(key, mc);
 			break;
-			case 2:
+			case FaceManager.Face_Menu:
 				mc.Face.Menu.keyRelease(key, mc);
 			break;
-			case 26:
+			case FaceManager.Face_PetShop:
 				mc.Face.PetShop.keyRelease(key, mc);
 			break;
-			case 24:
+			case FaceManager.Face_Task:
 				mc.Face.Task.keyRelease(key, mc);
 			break;
-			case 15:
+			case FaceManager.Face_Rank:
 				mc.Face.Rank.keyRelease(key, mc);
 			break;
-			case 9:
+			case FaceManager.Face_Shop:
 				mc.Face.Shop.keyRelease(key, mc);
 			break;
-			case 28:
+			case FaceManager.Face_Achieve:
 				mc.Face.Achieve.keyRelease(key, mc);
 			break;
-			case 13:
+			case FaceManager.Face_DIALOG:
 				mc.Face.Dialog.keyRelease(key, mc);
 			break;
-			case 10:
+			case FaceManager.Face_Pays:
 				mc.Face.Pays.keyRelease(key, mc);
 			break;
-			case 27:
+			case FaceManager.Face_Story:
 				mc.Face.Story.keyRelease(key, mc);
 			break;
-			case 6:
+			case FaceManager.Face_Game:
 				mc.Face.Game.keyPressed(key, mc);
-			break;case 25:
+			break;case FaceManager.Face_Select:
 				mc.Face.select.keyRelease(key, mc);
 			break;
 			}

@@ -27,11 +27,11 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Random;
 
-/** The slips of issue 8, each through the game as MID and MC join it, moved on frame by frame. */
+/** Assorted rules of the game, each through the game as MID and MC join it, moved on frame by frame. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SlipsTest {
+public class GameRulesTest {
 	static final int OK = KeyEvent.KEYCODE_DPAD_CENTER, DOWN = KeyEvent.KEYCODE_DPAD_DOWN,
 			LEFT = KeyEvent.KEYCODE_DPAD_LEFT, RIGHT = KeyEvent.KEYCODE_DPAD_RIGHT, BACK = KeyEvent.KEYCODE_BACK;
 
