@@ -484,7 +484,7 @@ public class FaceTwosLuck extends FaceBase {
 					Data.setStone(-3000);
 					startZhuan();
 				}else{
-					Data.instance.twosTips.ComeFace("系统提示", "当前通宝不足3000，是否马上获得更多通宝？", FaceTwosTips.TipsID_NoMoney, 1);
+					Data.instance.twosTips.ComeFace("系统提示", "当前通宝不足3000，是否马上获得更多通宝？", 3, 1);
 				}
 			}else{
 				startZhuan();
@@ -495,7 +495,7 @@ public class FaceTwosLuck extends FaceBase {
 				Data.setStone(-12000);
 				getFiveReward();
 			}else{
-				Data.instance.twosTips.ComeFace("系统提示", "当前通宝不足12000，是否马上获得更多通宝？", FaceTwosTips.TipsID_NoMoney, 1);
+				Data.instance.twosTips.ComeFace("系统提示", "当前通宝不足12000，是否马上获得更多通宝？", 3, 1);
 			}
 			break;
 		default:

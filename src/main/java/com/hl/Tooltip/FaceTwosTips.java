@@ -510,7 +510,7 @@ public class FaceTwosTips extends FaceBase {
 				}else{
 					// Falls back to the NoMoney window (id 3) when the player can neither use an
 					// item nor afford one.
-					Data.instance.twosTips.ComeFace("系统提示", "通宝不足"+GameData.getItemUsePrice(2)+"，无法购买"+GameData.getItemName(2)+"，是否马上获得更多通宝?", TipsID_NoMoney, 0);
+					Data.instance.twosTips.ComeFace("系统提示", "通宝不足"+GameData.getItemUsePrice(2)+"，无法购买"+GameData.getItemName(2)+"，是否马上获得更多通宝?", 3, 0);
 				}
 			}
 			break;
