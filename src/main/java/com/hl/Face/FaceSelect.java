@@ -710,7 +710,8 @@ public class FaceSelect extends FaceBase{
 		// Pets 0-4 read pay tokens 8-12. The token is scaled by 1000 before halving, so integer
 		// division loses nothing: token 3 costs 1500.
 		int token=GameData.getPayToken(curPetIndex+8);
-		return token*1000/2;
+		int num=token*1000/2;
+		return num;
 	}
 	/**
 	 * Every equipment payment takes 5 of item 0, whether it unlocks or upgrades.
@@ -733,6 +734,7 @@ public class FaceSelect extends FaceBase{
 		{
 			token=GameData.getPayToken(7);
 		}
-		return token*1000/2;
+		int num=token*1000;
+		return num/2;
 	}
 }
