@@ -200,7 +200,7 @@ public class FaceMenu extends FaceBase{
 		// isRenderEnd stays false while drawing; FreeImage checks it before releasing images.
 		isRenderEnd=false;
 		TOOL.OutPut(">>>>>>>>>>>>>>>>>>>>>>>>>>>>render Start");
-		TOOL.drawBitmap(g, imMcBack, 0, offerY, paint);
+		TOOL.drawBitmap(g, imMcBack, 0, shakeY, paint);
 		for(int i=0;i<cloudData.length;i++){
 			TOOL.drawBitmapSF(g, imMcCloud, cloudData[i][0], cloudData[i][1], 199, 67, cloudSf[i], paint);
 		}
@@ -250,30 +250,30 @@ public class FaceMenu extends FaceBase{
 	}
 	
 	//摇晃
-	private int offerY=0;
-	private int offerTime=0;
+	private int shakeY=0;
+	private int shakeTime=0;
 	public int offsetY;
 	public int interval;
-	public void setScreenShank(){
+	public void setScreenShake(){
 		// A new shake starts only when the previous one has ended.
-		if(offerTime<=0){
-			offerY=10;
-			offerTime=20;
+		if(shakeTime<=0){
+			shakeY=10;
+			shakeTime=20;
 		}
 	}
-	private void updateScreenShank(){
-		if(offerTime>0)
+	private void updateScreenShake(){
+		if(shakeTime>0)
 		{			
-			offerTime--;
-			// For 20 updates, offerY alternates between 10 and 0.
-			if(offerTime%2==0){//震动
-		        offerY=0;
+			shakeTime--;
+			// For 20 updates, shakeY alternates between 10 and 0.
+			if(shakeTime%2==0){//震动
+		        shakeY=0;
 			}else{
-				offerY=10;
+				shakeY=10;
 			}
 		}else{
-			offerY=0;
-			offerTime=0;
+			shakeY=0;
+			shakeTime=0;
 		}
 	}
 
@@ -303,12 +303,12 @@ public class FaceMenu extends FaceBase{
 			}
 			break;
 		case 2:
-			// titleSf1 goes 7, 5, 3, 1. setScreenShank is called on every later update, but it
+			// titleSf1 goes 7, 5, 3, 1. setScreenShake is called on every later update, but it
 			// does not restart a shake that is still running.
 			titleSf1-=2.0f;
 			if(titleSf1<=1.0f){
 				titleSf1=1.0f;
-				setScreenShank();
+				setScreenShake();
 			}
 			// titleX goes -262, -102, 58, 218, 378, 538 and is clamped to 510. The stage only
 			// advances once the scale has also reached 1.
@@ -391,7 +391,7 @@ public class FaceMenu extends FaceBase{
 				cloudSf[i]=new float[]{0.5f,0.6f,0.7f,0.8f,0.9f,1.0f}[MathUtils.ranNumInt(0, 5)];
 			}
 		}
-		updateScreenShank();
+		updateScreenShake();
 		// Images are freed only once a render pass has finished, so bitmaps are not released while
 		// a frame is being drawn.
 		if(isFreeStart&&isRenderEnd){

@@ -18,13 +18,13 @@ public class MapBack {
 	private int moveX;
 	private int upY;
 	
-	private int offsetY;
-	private int offsetTime;
+	private int shakeY;
+	private int shakeTime;
 
 	public MapBack() {
 		mapID = 0;
-		offsetY = 0;
-		offsetTime = 0;
+		shakeY = 0;
+		shakeTime = 0;
 	}
 
 	public void initData() {
@@ -41,10 +41,10 @@ public class MapBack {
 	}
 
 	public void render(Canvas g,Paint paint) {
-		TOOL.drawBitmap(g,imMcMap,0,0+offsetY, paint);
-		TOOL.drawBitmap(g,imMcMapUp,0+moveX,upY+offsetY, paint);
+		TOOL.drawBitmap(g,imMcMap,0,0+shakeY, paint);
+		TOOL.drawBitmap(g,imMcMapUp,0+moveX,upY+shakeY, paint);
 		// A second copy 1280 px further right covers the seam.
-		TOOL.drawBitmap(g,imMcMapUp,0+moveX+1280,upY+offsetY, paint);
+		TOOL.drawBitmap(g,imMcMapUp,0+moveX+1280,upY+shakeY, paint);
 	}
 
 	public void update() {
@@ -58,24 +58,24 @@ public class MapBack {
 
 	public void setScreenShake(){
 		// Ignored while a shake is already running.
-		if(offsetTime<=0){
-			offsetY = 10;
-			offsetTime = 20;
+		if(shakeTime<=0){
+			shakeY = 10;
+			shakeTime = 20;
 		}
 	}
 	
 	private void updateScreenShake(){
-		if(offsetTime>0){
-			offsetTime--;
+		if(shakeTime>0){
+			shakeTime--;
 			// Alternates 0 and 10 px each frame for 20 frames.
-			if(offsetTime%2==0){
-				offsetY = 0;
+			if(shakeTime%2==0){
+				shakeY = 0;
 			}else{
-				offsetY = 10;
+				shakeY = 10;
 			}
 		}else{
-			offsetY = 0;
-			offsetTime = 0;
+			shakeY = 0;
+			shakeTime = 0;
 		}
 	}
 	

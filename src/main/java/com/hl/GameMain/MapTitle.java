@@ -18,8 +18,8 @@ public class MapTitle {
 	private Bitmap imMcTitle;
 	private int mapID;
 	
-	private int offsetY;
-	private int offsetTime;
+	private int shakeY;
+	private int shakeTime;
 
 	// One string per tile line, one character per tile: '0' air, '1' ground, 'c' a coin (21)
 	// and 'p' a peach (22). Line 9 is the ground surface (world y 540); the block on line 8 over
@@ -81,7 +81,7 @@ public class MapTitle {
 		for(int i = 0; i < mapTotalLine; i++){
 			for(int j = startRow; j <= endRow; j++){
 				if(!getMapIndexEnabled(j*60, i*60)){
-					TOOL.drawBitmap(g,imMcTitle,j*60+GameData.getScreenX(),i*60+GameData.getScreenY()+GameData.gameMapPY+offsetY, paint);
+					TOOL.drawBitmap(g,imMcTitle,j*60+GameData.getScreenX(),i*60+GameData.getScreenY()+GameData.gameMapPY+shakeY, paint);
 				}
 			}
 		}
@@ -89,24 +89,24 @@ public class MapTitle {
 
 	public void update() {
 		// Shakes in step with MapBack: alternates 0 and 10 px each frame for 20 frames.
-		if(offsetTime>0){
-			offsetTime--;
-			if(offsetTime%2==0){
-				offsetY = 0;
+		if(shakeTime>0){
+			shakeTime--;
+			if(shakeTime%2==0){
+				shakeY = 0;
 			}else{
-				offsetY = 10;
+				shakeY = 10;
 			}
 		}else{
-			offsetY = 0;
-			offsetTime = 0;
+			shakeY = 0;
+			shakeTime = 0;
 		}
 	}
 
 	public void setScreenShake(){
 		// Ignored while a shake is already running.
-		if(offsetTime<=0){
-			offsetY = 10;
-			offsetTime = 20;
+		if(shakeTime<=0){
+			shakeY = 10;
+			shakeTime = 20;
 		}
 	}
 
