@@ -253,58 +253,58 @@ public class FaceGaps {
         // nothing.
         if (runTime < fTime) {
             switch (FaceExitID) {
-                case 1:
+                case FaceManager.Face_Logo:
                     Mc.Face.Logo.ExitFace(Mc);
                     break;
-                case 2:
+                case FaceManager.Face_Menu:
                     Mc.Face.Menu.ExitFace(Mc);
                     break;
-                case 3:
+                case FaceManager.Face_Help:
                     Mc.Face.Help.ExitFace(Mc);
                     break;
-                case 4:
+                case FaceManager.Face_ChooseMode:
                     Mc.Face.ChooseMode.ExitFace(Mc);
                     break;
-                case 5:
+                case FaceManager.Face_ChooseLv:
                     Mc.Face.ChooseLv.ExitFace(Mc);
                     break;
-                case 6:
+                case FaceManager.Face_Game:
                     Mc.Face.Game.ExitFace(Mc);
                     break;
-                case 7:
+                case FaceManager.Face_Past:
                     Mc.Face.Past.ExitFace(Mc);
                     break;
-                case 8:
+                case FaceManager.Face_Fail:
                     Mc.Face.lose.ExitFace(Mc);
                     break;
-                case 9:
+                case FaceManager.Face_Shop:
                     Mc.Face.Shop.ExitFace(Mc);
                     break;
-                case 10:
+                case FaceManager.Face_Pays:
                     Mc.Face.Pays.ExitFace(Mc);
                     break;
-                case 11:
+                case FaceManager.Face_Pause:
                     Mc.Face.Pass.ExitFace(Mc);
                     break;
-                case 13:
+                case FaceManager.Face_DIALOG:
                     Mc.Face.Dialog.ExitFace(Mc);
                     break;
-                case 15:
+                case FaceManager.Face_Rank:
                     Mc.Face.Rank.ExitFace(Mc);
                     break;
-                case 24:
+                case FaceManager.Face_Task:
                     Mc.Face.Task.ExitFace(Mc);
                     break;
-                case 25:
+                case FaceManager.Face_Select:
                     Mc.Face.select.ExitFace(Mc);
                     break;
-                case 26:
+                case FaceManager.Face_PetShop:
                     Mc.Face.PetShop.ExitFace(Mc);
                     break;
-                case 27:
+                case FaceManager.Face_Story:
                     Mc.Face.Story.ExitFace(Mc);
                     break;
-                case 28:
+                case FaceManager.Face_Achieve:
                     Mc.Face.Achieve.ExitFace(Mc);
                     break;
             }
@@ -332,58 +332,58 @@ public class FaceGaps {
             // is above 127.
             byte cTime = (byte) (runTime - pTime);
             switch (FaceIntoID) {
-                case 1:
+                case FaceManager.Face_Logo:
                     Mc.Face.Logo.LoadFace(cTime);
                     break;
-                case 2:
+                case FaceManager.Face_Menu:
                     Mc.Face.Menu.LoadFace(cTime);
                     break;
-                case 3:
+                case FaceManager.Face_Help:
                     Mc.Face.Help.LoadFace(cTime);
                     break;
-                case 4:
+                case FaceManager.Face_ChooseMode:
                     Mc.Face.ChooseMode.LoadFace(cTime);
                     break;
-                case 5:
+                case FaceManager.Face_ChooseLv:
                     Mc.Face.ChooseLv.LoadFace(cTime);
                     break;
-                case 6:
+                case FaceManager.Face_Game:
                     Mc.Face.Game.LoadFace(cTime);
                     break;
-                case 7:
+                case FaceManager.Face_Past:
                     Mc.Face.Past.LoadFace(cTime);
                     break;
-                case 8:
+                case FaceManager.Face_Fail:
                     Mc.Face.lose.LoadFace(cTime);
                     break;
-                case 9:
+                case FaceManager.Face_Shop:
                     Mc.Face.Shop.LoadFace(cTime);
                     break;
-                case 10:
+                case FaceManager.Face_Pays:
                     Mc.Face.Pays.LoadFace(cTime);
                     break;
-                case 11:
+                case FaceManager.Face_Pause:
                     Mc.Face.Pass.LoadFace(cTime);
                     break;
-                case 13:
+                case FaceManager.Face_DIALOG:
                     Mc.Face.Dialog.LoadFace(cTime);
                     break;
-                case 15:
+                case FaceManager.Face_Rank:
                     Mc.Face.Rank.LoadFace(cTime);
                     break;
-                case 24:
+                case FaceManager.Face_Task:
                     Mc.Face.Task.LoadFace(cTime);
                     break;
-                case 25:
+                case FaceManager.Face_Select:
                     Mc.Face.select.LoadFace(cTime);
                     break;
-                case 26:
+                case FaceManager.Face_PetShop:
                     Mc.Face.PetShop.LoadFace(cTime);
                     break;
-                case 27:
+                case FaceManager.Face_Story:
                     Mc.Face.Story.LoadFace(cTime);
                     break;
-                case 28:
+                case FaceManager.Face_Achieve:
                     Mc.Face.Achieve.LoadFace(cTime);
                     break;
             }
