@@ -476,7 +476,7 @@ public class FaceAchieve extends FaceBase{
 											, btnPositionData[j][3])==true) {
 				Option = j;
 				btn_sf[Option] = 0.9f;
-				SoundUtil.getDis().play(7, 0, 0, 1);
+				SoundUtil.getDis().play(SoundUtil.sound_click, 0, 0, 1);
 				downOption = Option;
 				break;
 			}

@@ -122,7 +122,7 @@ public abstract class FaceBase {
 				Option = j;
 				// The pressed button shrinks to 0.9 until onTouchUp rebuilds the scales.
 				btn_sf[Option] = 0.9f;
-				SoundUtil.getDis().play(7, 0, 0, 1);
+				SoundUtil.getDis().play(SoundUtil.sound_click, 0, 0, 1);
 				downOption = Option;
 				break;
 			}

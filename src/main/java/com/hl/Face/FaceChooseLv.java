@@ -207,7 +207,7 @@ public class FaceChooseLv extends FaceBase {
 			imMcChooseStar1 = TOOL
 					.readBitmapFromAssetFile("uiChoose/imMcChooseStar1.png");
 
-			MediaUtil.getDis().play(0, true);
+			MediaUtil.getDis().play(MediaUtil.music_back, true);
 
 			// Rendering is enabled only after every bitmap has loaded, so render never draws an
 			// unloaded image.
@@ -423,7 +423,7 @@ public class FaceChooseLv extends FaceBase {
 					// The pressed button is drawn at 0.9 scale. onTouchUp restores all scales
 					// through initSfArrData.
 					btn_sf[Option] = 0.9f;
-					SoundUtil.getDis().play(7, 0, 0, 1);
+					SoundUtil.getDis().play(SoundUtil.sound_click, 0, 0, 1);
 					downOption = Option;
 					break;
 				}

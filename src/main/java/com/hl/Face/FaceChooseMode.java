@@ -87,7 +87,7 @@ public class FaceChooseMode extends FaceBase {
 			imMcPayInfoBack = TOOL.readBitmapFromAssetFile("function/imMcPayInfoBack.png");
 			imMcTwocIconBack = TOOL.readBitmapFromAssetFile("function/imMcTwocIconBack.png");
 			imMcLock = TOOL.readBitmapFromAssetFile("function/imMcLock.png");
-			MediaUtil.getDis().play(0, true);
+			MediaUtil.getDis().play(MediaUtil.music_back, true);
 			isRenderStart = true;
 			show = true;
 			break;

@@ -282,7 +282,7 @@ public class FaceDialogue extends FaceBase {
 			imMcVipEffect = TOOL.readBitmapFromAssetFile("function/imMcVipEffect.png");
 			imIconRed = TOOL.readBitmapFromAssetFile("function/imIconRed.png");
 			
-			MediaUtil.getDis().play(0, true);
+			MediaUtil.getDis().play(MediaUtil.music_back, true);
 			// Type 1 opens the luck popup as soon as the screen's images are ready.
 			if(Intype == 1){
 				Data.instance.twosLuck.ComeFace();
@@ -960,7 +960,7 @@ public class FaceDialogue extends FaceBase {
 					btnPositionData[i][2],btnPositionData[i][3])){
 				Option = i;
 				btn_sf[i] = 0.9f;
-				SoundUtil.getDis().play(7,0, 0, 1);
+				SoundUtil.getDis().play(SoundUtil.sound_click,0, 0, 1);
 				downOption = Option;
 				break;
 			}

@@ -405,9 +405,9 @@ public class FaceGaps {
             if (FaceManager.CanvasIndex == FaceManager.Face_Game) {
                 // Mode 0 plays track 1; any other mode plays track 3.
                 if (GameData.curMode == 0) {
-                    MediaUtil.getDis().play(1, true);
+                    MediaUtil.getDis().play(MediaUtil.music_game, true);
                 } else {
-                    MediaUtil.getDis().play(3, true);
+                    MediaUtil.getDis().play(MediaUtil.music_game_fuben, true);
                 }
             }
         }

@@ -84,7 +84,7 @@ public class FaceLose extends FaceBase{
 			imBtnBackBig = TOOL.readBitmapFromAssetFile("uiMenu/imBtnBackBig.png");
 			imMcWuKongCry = TOOL.readBitmapFromAssetFile("imLast/imMcWuKongCry.png");
 			imMcHand = TOOL.readBitmapFromAssetFile("uiMenu/imMcHand.png");
-			SoundUtil.getDis().play(18, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.sound_lose, 0, 0, 1);
 			// Rendering is allowed only after every bitmap above has been loaded.
 			isRenderStart = true;
 			show = true;

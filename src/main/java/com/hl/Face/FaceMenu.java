@@ -133,7 +133,7 @@ public class FaceMenu extends FaceBase{
 			imText1=TOOL.readBitmapFromAssetFile("uiMenu/imText1.png");
 			imText2=TOOL.readBitmapFromAssetFile("uiMenu/imText2.png");
 			imText3=TOOL.readBitmapFromAssetFile("uiMenu/imText3.png");
-			MediaUtil.getDis().play(0, true);
+			MediaUtil.getDis().play(MediaUtil.music_back, true);
 			// Intype 3 opens the mode panel directly and skips the sign-in check.
 			if(Intype==3){
 				Data.instance.twosModel.ComeFace();//面板打开
@@ -460,7 +460,7 @@ public class FaceMenu extends FaceBase{
 	        	if(TOOL.hitTestPoint1(tx, ty, btnPositionData[i][0], btnPositionData[i][1], btnPositionData[i][2], btnPositionData[i][3])){
 	        		Option=i;
 	        		btn_sf[Option]=0.9f;
-	        		SoundUtil.getDis().play(7, 0, 0, 1);
+	        		SoundUtil.getDis().play(SoundUtil.sound_click, 0, 0, 1);
 	        		downOption=Option;
 	        		break;
 	        	}
@@ -532,7 +532,7 @@ public class FaceMenu extends FaceBase{
     		if(Data.isMusic==0){
     			MediaUtil.getDis().pauseAll();
     		}else{
-    			MediaUtil.getDis().play(0, true);
+    			MediaUtil.getDis().play(MediaUtil.music_back, true);
     		}
         	break;
         case 1:

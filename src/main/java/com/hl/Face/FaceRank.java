@@ -89,7 +89,7 @@ public class FaceRank extends FaceBase {
 			imMcPayInfoBack = TOOL.readBitmapFromAssetFile("function/imMcPayInfoBack.png");
 			imMcTwocIconBack = TOOL.readBitmapFromAssetFile("function/imMcTwocIconBack.png");
 
-			MediaUtil.getDis().play(0, true);
+			MediaUtil.getDis().play(MediaUtil.music_back, true);
 			// Set only after every bitmap is loaded, so render never draws a null image.
 			isRenderStart = true;
 			show = true;

@@ -194,7 +194,7 @@ public class FaceSelect extends FaceBase{
 				imTextMaxLv=TOOL.readBitmapFromAssetFile("function/imTextMaxLv.png");
 				 imIconItems0=TOOL.readBitmapFromAssetFile("function/imIconItems0.png");
 				 imIconItems1=TOOL.readBitmapFromAssetFile("function/imIconItems1.png");
-				MediaUtil.getDis().play(0, true);
+				MediaUtil.getDis().play(MediaUtil.music_back, true);
 				isRenderStart=true;
 				show=true;
 				

@@ -158,7 +158,7 @@ public class FaceShop extends FaceBase{
 			imMcNum = TOOL.readBitmapFromAssetFile("function/imMcNum.png");
 			imTextMaxLv = TOOL.readBitmapFromAssetFile("function/imTextMaxLv.png");//【满级】
 			
-			MediaUtil.getDis().play(0,true);
+			MediaUtil.getDis().play(MediaUtil.music_back,true);
 			// show and isRenderStart are set only once every image is loaded, so render never
 			// draws a null bitmap.
 			isRenderStart = true;

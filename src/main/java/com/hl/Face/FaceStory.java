@@ -68,7 +68,7 @@ public class FaceStory extends FaceBase{
 			for(int i=0;i<imMcStory.length;i++){
 				imMcStory[i] = TOOL.readBitmapFromAssetFile("uiMenu/imMcStory"+i+".jpg");
 			}
-			MediaUtil.getDis().play(2, true);//音乐闭包-播放
+			MediaUtil.getDis().play(MediaUtil.music_story, true);//音乐闭包-播放
 			isRenderStart = true;
 			show = true;
 			break;

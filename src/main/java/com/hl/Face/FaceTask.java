@@ -453,7 +453,7 @@ public class FaceTask extends FaceBase {
 					btnPositionData[i][3])) {
 				Option = i;
 				btn_sf[Option] = 0.9f;// 按下变小
-				SoundUtil.getDis().play(7, 0, 0, 1);// 按钮
+				SoundUtil.getDis().play(SoundUtil.sound_click, 0, 0, 1);// 按钮
 				downOption = Option;
 				break;
 			}

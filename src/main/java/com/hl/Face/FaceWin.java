@@ -159,7 +159,7 @@ public class FaceWin extends FaceBase {
 			imBtnBackBig = TOOL.readBitmapFromAssetFile("uiMenu/imBtnBackBig.png");
 			imMcWukong = TOOL.readBitmapFromAssetFile("uiMenu/imMcWukong.png");
 			imMcHand = TOOL.readBitmapFromAssetFile("uiMenu/imMcHand.png");
-			SoundUtil.getDis().play(23, 0, 0, 1);
+			SoundUtil.getDis().play(SoundUtil.sound_win, 0, 0, 1);
 
 			isRenderStart = true;
 			show = true;
@@ -319,21 +319,21 @@ public class FaceWin extends FaceBase {
 					starSf[0] -= 2;
 				} else if (starSf[1] > 1) {
 					if (soundPlayerTimes == 0) {
-						SoundUtil.getDis().play(22, 0, 0, 1);
+						SoundUtil.getDis().play(SoundUtil.sound_sss, 0, 0, 1);
 						soundPlayerTimes = 1;
 					}
 					starSf[0] = 1;
 					starSf[1] -= 2;
 				} else if (starSf[2] > 1) {
 					if (soundPlayerTimes == 1) {
-						SoundUtil.getDis().play(22, 0, 0, 1);
+						SoundUtil.getDis().play(SoundUtil.sound_sss, 0, 0, 1);
 						soundPlayerTimes = 2;
 					}
 					starSf[1] = 1;
 					starSf[2] -= 2;
 				} else {
 					if (soundPlayerTimes == 2) {
-						SoundUtil.getDis().play(22, 0, 0, 1);
+						SoundUtil.getDis().play(SoundUtil.sound_sss, 0, 0, 1);
 						soundPlayerTimes = 3;
 					}
 
