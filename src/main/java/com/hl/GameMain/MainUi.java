@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Paint.Align;
 
 import com.hl.Face.FaceBase;
+import com.hl.Face.FaceGame;
 import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
 import com.hl.Util.TOOL;
@@ -230,7 +231,7 @@ public class MainUi extends FaceBase{
 		if(gameLvTime==totalTime){
 			gameLvTime = totalTime;
 			if(GameData.timeLv()){
-				Data.instance.Face.Game.setGameState(2);
+				Data.instance.Face.Game.setGameState(FaceGame.gameWin);
 			}else{
 				Data.instance.twosTips.ComeFace("系统提示", "关卡时间结束，是否复活继续进行游戏？", 9, 0);	
 			}

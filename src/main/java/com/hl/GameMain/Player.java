@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.hl.Face.FaceGame;
 import com.hl.Tooltip.FaceTwosGuide;
 import com.hl.Util.KEY;
 import com.hl.Util.MathUtils;
@@ -1334,7 +1335,7 @@ public class Player extends MySprite {
 			// Victory needs no NPCs left and the player standing within two 60 px tiles of the
 			// map's right end.
 			if (getX() >= Data.instance.Face.Game.mapTitle.getMapWidth() - 60 * 2 && !isJump) {
-				Data.instance.Face.Game.setGameState(2);
+				Data.instance.Face.Game.setGameState(FaceGame.gameWin);
 			}
 		}
 	}

@@ -122,7 +122,7 @@ public class GameRewardManager
 				// placed reward is collected. With none placed, 0 >= 0 already holds.
 				if(GameData.curGameGetStar >= starNum && GameData.curGameGetTao >= taoNum)
 				{
-					Data.instance.Face.Game.setGameState(2);
+					Data.instance.Face.Game.setGameState(FaceGame.gameWin);
 				}
 			}
 		}
